@@ -1,0 +1,71 @@
+package droom.daro.m.appopen
+
+import android.content.Context
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.ads.MaxAppOpenAd
+import droom.daro.core.adunit.DaroAppOpenAdUnit
+import droom.daro.core.listener.DaroAdListener
+import droom.daro.core.listener.DaroAdLoadListener
+import droom.daro.core.mediation.InternalSingleAdLoader
+import droom.daro.core.model.DaroAppOpenAd
+import droom.daro.m.mapper.toDaroAdInfo
+import droom.daro.m.mapper.toDaroLoadError
+import droom.daro.m.network.ApplovinMediationHelper
+
+/**
+ * Loads one AppLovin MAX app open ad per load call and hands the result to the DARO load listener.
+ */
+class DaroMAppOpenAdLoader internal constructor(
+    context: Context,
+    private val appOpenAdUnit: DaroAppOpenAdUnit
+) : InternalSingleAdLoader<DaroAppOpenAd>(context, appOpenAdUnit) {
+
+    override suspend fun load(
+        adLoadListener: DaroAdLoadListener<in DaroAppOpenAd>,
+        adListenerForEventLog: DaroAdListener
+    ) {
+        val ad = MaxAppOpenAd(mediationAdUnitId)
+        // Local extra parameters must be set before loadAd, so they go on the ad ahead of the
+        // request.
+        ApplovinMediationHelper.getLocalExtraParameters(context, adUnit).forEach { (k, v) ->
+            ad.setLocalExtraParameter(k, v)
+        }
+        // Only load success and failure are forwarded here; show-time events are left to
+        // DaroMAppOpenAd.
+        ad.setListener(object : MaxAdListener {
+            override fun onAdLoaded(p0: MaxAd) {
+                // Wraps the same MaxAppOpenAd instance that was loaded, so showing uses this
+                // loaded ad rather than a new request.
+                adLoadListener.onAdLoadSuccess(
+                    DaroMAppOpenAd(ad, appOpenAdUnit.placement, adListenerForEventLog),
+                    p0.toDaroAdInfo()
+                )
+            }
+
+            override fun onAdDisplayed(p0: MaxAd) {
+            }
+
+            override fun onAdHidden(p0: MaxAd) {
+
+            }
+
+            override fun onAdClicked(p0: MaxAd) {
+
+            }
+
+            override fun onAdLoadFailed(p0: String, p1: MaxError) {
+                // The ad unit id string in the first argument is dropped; only the mapped error
+                // reaches the caller.
+                adLoadListener.onAdLoadFail(p1.toDaroLoadError())
+            }
+
+            override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
+
+            }
+        })
+        // Runs after the listener is attached so the load result can reach the listener.
+        ad.loadAd()
+    }
+}

@@ -1,0 +1,112 @@
+package droom.daro.m.banner
+
+import android.view.View
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdViewAdListener
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.ads.MaxAdView
+import droom.daro.a.util.DaroMPaidEventHandlerUtil
+import droom.daro.core.listener.DaroAdListener
+import droom.daro.core.model.DaroViewAd
+import droom.daro.m.mapper.toDaroAdInfo
+
+/**
+ * Wraps a MaxAdView and forwards clicks, impressions and paid events to the event log listener and
+ * the optional caller listener.
+ */
+data class DaroMBannerAd internal constructor(
+    override val view: MaxAdView,
+    private val adListenerForEventLog: DaroAdListener,
+) : DaroViewAd() {
+
+    private var listener: DaroAdListener? = null
+    private var paidEventListener: ((precisionType: Int, adapterClassName: String?, value: Int) -> Unit)? =
+        null
+
+    fun setListener(listener: DaroAdListener) {
+        this.listener = listener
+    }
+
+    fun setPaidEventListenerInternal(listener: (precisionType: Int, adapterClassName: String?, value: Int) -> Unit) {
+        paidEventListener = listener
+    }
+
+    init {
+        // Only clicks are forwarded from the view listener; impressions come from the revenue
+        // callback.
+        view.setListener(object : MaxAdViewAdListener {
+            override fun onAdExpanded(p0: MaxAd) {
+
+            }
+
+            override fun onAdCollapsed(p0: MaxAd) {
+
+            }
+
+            override fun onAdLoaded(p0: MaxAd) {
+            }
+
+            override fun onAdDisplayed(p0: MaxAd) {
+
+            }
+
+            override fun onAdHidden(p0: MaxAd) {
+
+            }
+
+            override fun onAdClicked(p0: MaxAd) {
+                // The event log listener always gets the click, even when no caller listener is
+                // set.
+                adListenerForEventLog.onAdClicked(p0.toDaroAdInfo())
+                listener?.onAdClicked(p0.toDaroAdInfo())
+            }
+
+            override fun onAdLoadFailed(p0: String, p1: MaxError) {
+
+            }
+
+            override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
+
+            }
+
+        })
+        // Each revenue callback is treated as one impression.
+        view.setRevenueListener {
+            notifyImpression(this, it)
+        }
+    }
+
+    fun destroy() {
+        view.destroy()
+    }
+
+    companion object {
+        private fun notifyImpression(bannerAd: DaroMBannerAd, ad: MaxAd) {
+            bannerAd.run {
+                // An impression is reported only once the banner is in a window; if it is not
+                // attached yet, reporting waits for the next attach.
+                if (view.isAttachedToWindow) {
+                    adListenerForEventLog.onAdImpression(ad.toDaroAdInfo())
+                    listener?.onAdImpression(ad.toDaroAdInfo())
+                    DaroMPaidEventHandlerUtil.handlePaidEvent(ad, paidEventListener)
+                } else {
+                    view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {
+                            // Removed first so that reattaching later does not report the same
+                            // impression again.
+                            view.removeOnAttachStateChangeListener(this)
+                            adListenerForEventLog.onAdImpression(ad.toDaroAdInfo())
+                            listener?.onAdImpression(ad.toDaroAdInfo())
+                            DaroMPaidEventHandlerUtil.handlePaidEvent(ad, paidEventListener)
+                        }
+
+                        // A detach before attach does not cancel the pending impression.
+                        override fun onViewDetachedFromWindow(v: View) {
+                            // ignore
+                        }
+                    })
+                }
+            }
+        }
+    }
+}

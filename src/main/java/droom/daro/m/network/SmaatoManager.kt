@@ -1,0 +1,7 @@
+package droom.daro.m.network
+
+/**
+ * Empty body, so everything comes from SdkManager and ApplovinMediationHelper defaults.
+ */
+internal object SmaatoManager :SdkManager, ApplovinMediationHelper {
+}

@@ -1,0 +1,31 @@
+package droom.daro.mediation.adapter
+
+import android.content.Context
+import com.fyber.inneractive.sdk.external.InneractiveAdManager
+import droom.daro.m.consent.GdprStatus
+
+object DtExchangeAdapter : AdSdkManager, ExtraParameterProvider {
+
+    override val name = "DTExchangeManager"
+
+    override fun setGdpr(context: Context, status: GdprStatus, consentString: String) {
+        // GRANTED and DENIED both forward the consent string along with the flag; other states
+        // leave the SDK settings untouched.
+        when (status) {
+            GdprStatus.GRANTED -> {
+                InneractiveAdManager.setGdprConsent(true)
+                InneractiveAdManager.setGdprConsentString(consentString)
+            }
+
+            GdprStatus.DENIED -> {
+                InneractiveAdManager.setGdprConsent(false)
+                InneractiveAdManager.setGdprConsentString(consentString)
+            }
+
+            // NOT_APPLICABLE and UNREADY change nothing, so whatever was set before stays in
+            // effect.
+            GdprStatus.NOT_APPLICABLE,
+            GdprStatus.UNREADY -> Unit
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package droom.daro.mediation.adapter
+
+import android.content.Context
+import com.inmobi.sdk.InMobiSdk
+import droom.daro.m.consent.GdprStatus
+import org.json.JSONObject
+
+object InmobiAdapter : AdSdkManager, ExtraParameterProvider {
+
+    override val name = "InmobiManager"
+
+    override fun setGdpr(context: Context, status: GdprStatus, consentString: String) {
+        // GRANTED sends consent available true with gdpr applies 1; DENIED sends false with 0.
+        val gdprConsent: Map<String, Any> = when (status) {
+            GdprStatus.GRANTED -> {
+                mapOf(
+                    InMobiSdk.IM_GDPR_CONSENT_AVAILABLE to true,
+                    InMobiSdk.IM_GDPR_CONSENT_GDPR_APPLIES to 1
+                )
+            }
+
+            GdprStatus.DENIED -> {
+                mapOf(
+                    InMobiSdk.IM_GDPR_CONSENT_AVAILABLE to false,
+                    InMobiSdk.IM_GDPR_CONSENT_GDPR_APPLIES to 0
+                )
+            }
+
+            // Returning here skips updateGDPRConsent, so the SDK keeps its previous GDPR state.
+            GdprStatus.NOT_APPLICABLE,
+            GdprStatus.UNREADY -> {
+                return
+            }
+        }
+        InMobiSdk.updateGDPRConsent(JSONObject(gdprConsent))
+    }
+}

@@ -1,0 +1,21 @@
+package droom.daro.mediation.adapter
+
+import android.content.Context
+import com.unity3d.mediation.LevelPlay
+import droom.daro.m.consent.GdprStatus
+
+object IronSourceAdapter : AdSdkManager, ExtraParameterProvider {
+
+    override val name = "IronSourceManager"
+
+    override fun setGdpr(context: Context, status: GdprStatus, consentString: String) {
+        // Only the consent flag is passed; consentString is not used by this adapter.
+        when (status) {
+            GdprStatus.GRANTED -> LevelPlay.setConsent(true)
+            GdprStatus.DENIED -> LevelPlay.setConsent(false)
+            // UNREADY and NOT_APPLICABLE leave the current consent setting unchanged.
+            GdprStatus.UNREADY,
+            GdprStatus.NOT_APPLICABLE -> {}
+        }
+    }
+}

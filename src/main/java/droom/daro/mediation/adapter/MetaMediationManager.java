@@ -1,0 +1,95 @@
+package droom.daro.mediation.adapter;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import droom.daro.SDKConfig;
+import droom.daro.core.adunit.DaroAdUnit;
+import droom.daro.m.InitSafelyContinuation;
+import droom.daro.m.consent.CcpaStatus;
+import droom.daro.m.consent.CoppaStatus;
+import droom.daro.m.consent.GdprStatus;
+import droom.daro.m.network.ApplovinMediationHelper$DefaultImpls;
+import droom.daro.m.network.SdkManager$DefaultImpls;
+
+/**
+ * Singleton adapter with the same forwarding structure as the Line and MobileFuse managers, with
+ * each call passing itself to the shared default implementations.
+ */
+public final class MetaMediationManager implements AdSdkManager, ExtraParameterProvider {
+    /**
+     * The only instance, built once when the class loads.
+     */
+    public static final MetaMediationManager INSTANCE;
+
+    static {
+        final MetaMediationManager metaMediationManager;
+        metaMediationManager = new MetaMediationManager();
+        INSTANCE = metaMediationManager;
+    }
+
+    @Override
+    public final String getName(){
+        // The display name differs from the class name, so change it only with whatever compares
+        // or logs it.
+        return "MetaSdkManager";
+    }
+
+    @Override
+    public final Object init(Application application, SDKConfig config, InitSafelyContinuation continuation) {
+        return SdkManager$DefaultImpls.init(this, application, config, continuation);
+    }
+
+    /**
+     * The lifecycle hooks add no behavior of their own and only forward to the shared defaults.
+     */
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        SdkManager$DefaultImpls.onActivityCreated(this, activity, bundle);
+    }
+
+    public final void onActivityStarted(Activity activity) {
+        SdkManager$DefaultImpls.onActivityStarted(this, activity);
+    }
+
+    public final void onActivityResumed(Activity activity) {
+        SdkManager$DefaultImpls.onActivityResumed(this, activity);
+    }
+
+    public final void onActivityPaused(Activity activity) {
+        SdkManager$DefaultImpls.onActivityPaused(this, activity);
+    }
+
+    public final void onActivityStopped(Activity activity) {
+        SdkManager$DefaultImpls.onActivityStopped(this, activity);
+    }
+
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        SdkManager$DefaultImpls.onActivitySaveInstanceState(this, activity, bundle);
+    }
+
+    public final void onActivityDestroyed(Activity activity) {
+        SdkManager$DefaultImpls.onActivityDestroyed(this, activity);
+    }
+
+    @Override
+    public final void setGdpr(Context context, GdprStatus status, String consentString) {
+        SdkManager$DefaultImpls.setGdpr(this, context, status, consentString);
+    }
+
+    @Override
+    public final void setCcpa(Context context, CcpaStatus status, String consentString) {
+        SdkManager$DefaultImpls.setCcpa(this, context, status, consentString);
+    }
+
+    @Override
+    public final void setCoppa(Context context, CoppaStatus status) {
+        SdkManager$DefaultImpls.setCoppa(this, context, status);
+    }
+
+    @Override
+    public final Object getLocalExtraParameter(Context context, DaroAdUnit unit, LocalExtraParameterContinuation continuation) {
+        return ApplovinMediationHelper$DefaultImpls.getLocalExtraParameter(this, context, unit, continuation);
+    }
+}

@@ -1,0 +1,68 @@
+package droom.daro.mediation.adapter
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import com.mbridge.msdk.out.MBridgeSDKFactory
+import droom.daro.SDKConfig
+import droom.daro.m.consent.CcpaStatus
+import droom.daro.m.consent.GdprStatus
+
+object MintegralAdapter : AdSdkManager, ExtraParameterProvider {
+
+    override val name = "MintegralManager"
+
+    private var sdkInitialized = false
+
+    override suspend fun init(application: Application, config: SDKConfig): InitResult {
+        // Both values are read from the application's manifest meta-data; a missing meta-data
+        // bundle yields null.
+        val appId = application.packageManager
+            .getApplicationInfo(application.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString("MINTERGRAL_APP_ID")
+        val appKey = application.packageManager
+            .getApplicationInfo(application.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString("MINTERGRAL_APP_KEY")
+        // Init is attempted only when both the id and the key are non-empty; otherwise the result
+        // is InitSkipped.
+        return if (!appId.isNullOrEmpty() && !appKey.isNullOrEmpty()) {
+            try {
+                // Only fetching the SDK instance happens here, and any exception becomes
+                // InitFailed with its message.
+                MBridgeSDKFactory.getMBridgeSDK()
+                // Set only after getMBridgeSDK returns, so setGdpr and setCcpa stay no-ops after a
+                // failed or skipped init.
+                sdkInitialized = true
+                InitSuccess
+            } catch (e: Exception) {
+                InitFailed(e.message ?: "unknown error")
+            }
+        } else {
+            InitSkipped("MINTERGRAL_APP_ID or MINTERGRAL_APP_KEY not configured")
+        }
+    }
+
+    // SDK 초기화 이후에만 consent를 전달한다.
+    override fun setGdpr(context: Context, status: GdprStatus, consentString: String) {
+        if (!sdkInitialized) return
+        // GRANTED maps to 1 and DENIED to 0; the other states return without calling the SDK.
+        val consentStatus: Int = when (status) {
+            GdprStatus.GRANTED -> 1
+            GdprStatus.DENIED -> 0
+            GdprStatus.NOT_APPLICABLE, GdprStatus.UNREADY -> return
+        }
+        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(context, consentStatus)
+    }
+
+    override fun setCcpa(context: Context, status: CcpaStatus, consentString: String) {
+        if (!sdkInitialized) return
+        // CCPA goes through the same setConsentStatus call as GDPR, so whichever setter runs last
+        // decides the value.
+        val consentStatus: Int = when (status) {
+            CcpaStatus.GRANTED -> 1
+            CcpaStatus.DENIED -> 0
+            CcpaStatus.UNREADY -> return
+        }
+        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(context, consentStatus)
+    }
+}

@@ -1,0 +1,15 @@
+package droom.daro.mediation.appopen
+
+import droom.daro.core.model.DaroAppOpenAd
+import java.util.concurrent.TimeUnit
+
+data class CachedAppOpenAd(val ad: DaroAppOpenAd, val loadTimeMillis: Long) {
+    companion object {
+        /**
+         * An ad counts as expired once four hours have passed since load, inclusive of exactly
+         * four hours.
+         */
+        fun isExpired(cached: CachedAppOpenAd): Boolean =
+            System.currentTimeMillis() - cached.loadTimeMillis >= TimeUnit.HOURS.toMillis(4)
+    }
+}
