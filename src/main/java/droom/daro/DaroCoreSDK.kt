@@ -12,8 +12,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.skydoves.sandwich.adapters.ApiResponseCallAdapterFactory
 import droom.daro.core.data.network.DaroService
 import droom.daro.m.DaroAdapterImpl
-import droom.daro.mediation.internal.adapter.AdapterBase
-import droom.daro.mediation.internal.logging.DaroLogger
+import droom.daro.mediation.m.base.AdapterBase
+import droom.daro.mediation.logging.Logger as DaroLogger
 import droom.daro.mediation.internal.network.DaroServiceHolder
 import droom.daro.mediation.internal.network.HttpClientFactory
 import droom.daro.mediation.internal.serialization.SerializationFormat
@@ -30,7 +30,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 object DaroCoreSDK {
     private var initAllowed: Boolean = true
-    fun init(daroAdapter: DaroAdapterImpl, application: Application, sdkVersion: String, sdkConfig: SDKConfig) {
+    fun init(daroAdapter: AdapterBase, application: Application, sdkVersion: String, sdkConfig: SDKConfig) {
         // Only the first call proceeds; later calls are logged and dropped until a background
         // attempt reopens init.
         if (!initAllowed) {
@@ -99,7 +99,7 @@ object DaroCoreSDK {
         }
         initAllowed = false
 
-        DaroLogger.setEnabled(sdkConfig.isDebugMode)
+        DaroLogger.isEnabled = sdkConfig.isDebugMode
 
         // A missing metadata bundle or key yields an empty app key rather than a failure.
         val appKey = application.packageManager
@@ -180,6 +180,21 @@ object DaroCoreSDK {
         else throw UninitializedPropertyAccessException("daroAdapter is not registered. Please do not call DaroCoreSDK directly.")
 
     var sdkVersion = ""
+
+    /**
+     * Registers [adapter] unless one is registered already.
+     */
+    fun setAdapterIfAbsent(adapter: AdapterBase) {
+        synchronized(DaroCoreSDK) {
+            if (!::_daroAdapter.isInitialized) {
+                _daroAdapter = adapter
+            }
+        }
+    }
+
+    fun setUserId(context: Context, userId: String) {
+        daroAdapter.setUserId(context, userId)
+    }
 
     private fun openDebugger(context: Context) {
         // Throws UninitializedPropertyAccessException if no adapter is registered yet.

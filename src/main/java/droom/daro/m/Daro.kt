@@ -10,7 +10,7 @@ import droom.daro.m.consent.CoppaStatus
 import droom.daro.m.consent.GdprStatus
 import droom.daro.m.plugin.DaroPaidEventBinder
 import droom.daro.m.plugin.DaroPlugin
-import droom.daro.mediation.m.common.ResourcesHolder
+import droom.daro.mediation.m.resources.ResourcesHolder
 import droom.daro.mediation.paidevent.PaidEventBinderProvider
 import droom.daro.mediation.paidevent.PaidEventCrypto
 import droom.daro.mediation.resources.NativeAdLayoutIds
@@ -33,12 +33,12 @@ object Daro: DaroCoreSDK.Bridge {
      * loaders created during initialization see them.
      */
     override fun init(application: Application, sdkConfig: SDKConfig) {
-        ResourcesHolder.resources = NativeAdLayoutIds
+        ResourcesHolder.resources = NativeAdLayoutIds.INSTANCE
         // With no APP_KEY meta-data, the key is left as it was rather than cleared.
         readPluginKey(application)?.let {
             PaidEventBinderProvider.key = PaidEventCrypto.deriveKey(it)
         }
-        DaroCoreSDK.initialize(adapterLazy.value, application, SDK_VERSION, sdkConfig)
+        DaroCoreSDK.init(adapterLazy.value, application, SDK_VERSION, sdkConfig)
     }
 
     /**
@@ -46,7 +46,7 @@ object Daro: DaroCoreSDK.Bridge {
      * it.
      */
     override suspend fun initAsync(application: Application, sdkConfig: SDKConfig): Boolean {
-        ResourcesHolder.resources = NativeAdLayoutIds
+        ResourcesHolder.resources = NativeAdLayoutIds.INSTANCE
         readPluginKey(application)?.let {
             PaidEventBinderProvider.key = PaidEventCrypto.deriveKey(it)
         }
@@ -68,14 +68,14 @@ object Daro: DaroCoreSDK.Bridge {
      * Registers a [DaroPlugin] and returns its [DaroPaidEventBinder], or `null`.
      */
     fun registerPlugin(plugin: DaroPlugin): DaroPaidEventBinder? =
-        PaidEventBinderProvider.findBinder(plugin)
+        PaidEventBinderProvider.resolveBinder(plugin)
 
     /**
      * This goes through whichever adapter the core SDK holds, which may not be adapterLazy when
      * another adapter was registered first.
      */
     override fun setAppMuted(isMute: Boolean) {
-        DaroCoreSDK.getDaroAdapter().setAppMuted(isMute)
+        DaroCoreSDK.daroAdapter.setAppMuted(isMute)
     }
 
     /**
@@ -170,6 +170,6 @@ object Daro: DaroCoreSDK.Bridge {
     }
 
     override fun openDebugger(context: Context) {
-        DaroCoreSDK.openDebugger(context)
+        DaroCoreSDK.openDebuggerOnMainThread(context)
     }
 }

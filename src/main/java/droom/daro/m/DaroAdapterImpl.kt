@@ -17,6 +17,7 @@ import droom.daro.m.consent.GdprStatus
 import droom.daro.mediation.adapter.AdSdkManager
 import droom.daro.mediation.adapter.AdmobManager
 import droom.daro.mediation.adapter.AmazonManager
+import droom.daro.mediation.adapter.ApplovinManager
 import droom.daro.mediation.adapter.ChartboostManager
 import droom.daro.mediation.adapter.DtExchangeAdapter
 import droom.daro.mediation.adapter.InitFailed
@@ -27,7 +28,6 @@ import droom.daro.mediation.adapter.InmobiAdapter
 import droom.daro.mediation.adapter.IronSourceAdapter
 import droom.daro.mediation.adapter.LiftOffAdapter
 import droom.daro.mediation.adapter.LineMediationManager
-import droom.daro.mediation.m.adapter.MediationSdk
 import droom.daro.mediation.adapter.MetaMediationManager
 import droom.daro.mediation.adapter.MintegralAdapter
 import droom.daro.mediation.adapter.MobileFuseMediationManager
@@ -36,11 +36,11 @@ import droom.daro.mediation.adapter.OguryManager
 import droom.daro.mediation.adapter.PangleManager
 import droom.daro.mediation.adapter.SmaatoManager
 import droom.daro.mediation.adapter.UnityAdsManager
-import droom.daro.mediation.m.appopen.AppOpenAdLoader
-import droom.daro.mediation.m.banner.BannerSingleLoader
-import droom.daro.mediation.m.base.AdUnitLoader
+import droom.daro.m.appopen.DaroMAppOpenAdLoader
+import droom.daro.m.banner.InternalDaroMBannerSingleLoader
+import droom.daro.mediation.m.loader.AdUnitLoader
 import droom.daro.mediation.m.base.AdapterBase
-import droom.daro.mediation.m.interstitial.InterstitialSingleLoader
+import droom.daro.m.interstitial.InternalDaroMInterstitialSingleLoader
 import droom.daro.mediation.nativead.NativeAdLoader
 import droom.daro.mediation.rewarded.RewardedAdLoader
 import java.util.concurrent.CancellationException
@@ -75,22 +75,22 @@ internal class DaroAdapterImpl: AdapterBase() {
     internal val adNetworksSdk : List<AdSdkManager> = listOf(
         AdmobManager,
         AmazonManager,
-        ChartboostManager,
+        ChartboostManager.INSTANCE,
         DtExchangeAdapter,
         InmobiAdapter,
         IronSourceAdapter,
         LiftOffAdapter,
-        LineMediationManager,
-        MetaMediationManager,
+        LineMediationManager.INSTANCE,
+        MetaMediationManager.INSTANCE,
         MintegralAdapter,
-        MobileFuseMediationManager,
-        MolocoManager,
-        OguryManager,
-        PangleManager,
-        SmaatoManager,
-        UnityAdsManager
+        MobileFuseMediationManager.INSTANCE,
+        MolocoManager.INSTANCE,
+        OguryManager.INSTANCE,
+        PangleManager.INSTANCE,
+        SmaatoManager.INSTANCE,
+        UnityAdsManager.INSTANCE
     )
-    private val mediationSdk: MediationSdk = MediationSdk
+    private val mediationSdk: ApplovinManager = ApplovinManager
     /**
      * The mediation SDK goes last, so every ad network has been started (initSafely is called in
      * order) before mediation initializes.
@@ -188,7 +188,7 @@ internal class DaroAdapterImpl: AdapterBase() {
     }
 
     override fun buildInternalBannerSingleLoader(context: Context, adUnit: DaroBannerAdUnit): AdUnitLoader {
-        return BannerSingleLoader(context, adUnit)
+        return InternalDaroMBannerSingleLoader(context, adUnit)
     }
 
     /**
@@ -199,11 +199,11 @@ internal class DaroAdapterImpl: AdapterBase() {
     }
 
     override fun buildInternalInterstitialSingleLoader(context: Context, adUnit: DaroInterstitialAdUnit): AdUnitLoader {
-        return InterstitialSingleLoader(context, adUnit)
+        return InternalDaroMInterstitialSingleLoader(context, adUnit)
     }
 
     override fun buildAppOpenAdLoader(context: Context, adUnit: DaroAppOpenAdUnit): AdUnitLoader {
-        return AppOpenAdLoader(context, adUnit)
+        return DaroMAppOpenAdLoader(context, adUnit)
     }
 
     override fun createRewardedAdLoader(

@@ -17,6 +17,6 @@ class DaroMInitializer : ModuleInitializer() {
      */
     override fun initialize() {
         // Inject layout IDs resources into the mediation layer
-        ResourcesHolder.resources = NativeAdLayoutIds
+        ResourcesHolder.resources = NativeAdLayoutIds.INSTANCE
     }
 }

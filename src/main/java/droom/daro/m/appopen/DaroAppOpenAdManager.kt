@@ -8,14 +8,17 @@ import droom.daro.core.listener.DaroAppOpenAdListener
 import droom.daro.core.listener.DaroAppOpenAdLoaderListener
 import droom.daro.core.model.DaroAdDisplayFailError
 import droom.daro.core.model.DaroAdInfo
+import droom.daro.core.model.DaroAdLoadError
+import droom.daro.core.model.DaroAppOpenAd
+import droom.daro.core.model.DaroError
 import droom.daro.mediation.m.appopen.AdDisplayListener
 import droom.daro.mediation.appopen.AdLoadErrorForwarder
 import droom.daro.mediation.appopen.AdLoadSuccessForwarder
 import droom.daro.mediation.appopen.CachedAppOpenAd
 import droom.daro.mediation.appopen.DaroErrorForwarder
-import droom.daro.mediation.appopen.LifecycleCollector
-import droom.daro.mediation.appopen.LoadAdCoroutine
-import droom.daro.mediation.appopen.PreloadGuardCoroutine
+import droom.daro.mediation.appopen.collectLifecycle
+import droom.daro.mediation.appopen.loadAd
+import droom.daro.mediation.appopen.preloadGuard
 import droom.daro.mediation.m.lifecycle.AppLifecycleObserver
 import droom.daro.mediation.logging.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +58,7 @@ class DaroAppOpenAdManager private constructor(
      */
     internal val preloadEnabled: Boolean = true
 
-    private val lifecycleObserver = AppLifecycleObserver()
+    internal val lifecycleObserver = AppLifecycleObserver()
     internal var loaderListener: DaroAppOpenAdLoaderListener? = null
     internal var adListener: DaroAppOpenAdListener? = null
 
@@ -68,26 +71,21 @@ class DaroAppOpenAdManager private constructor(
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
 
         // Launch the lifecycle collector
-        scope.launch { LifecycleCollector(this@DaroAppOpenAdManager) }
+        scope.launch { collectLifecycle() }
     }
 
     internal fun preload() {
-        Logger.log(TAG, "Auto preloading next ad...")
-        scope.launch { PreloadGuardCoroutine(this@DaroAppOpenAdManager) }
+        Logger.logTagged(TAG, "Auto preloading next ad...")
+        scope.launch { preloadGuard() }
     }
 
     internal fun loadAdInternal(
-        onSuccess: (Any?, Any?) -> Unit,
-        onFailure: (Any?) -> Unit,
-        onDaroFailure: (Any?) -> Unit
+        onSuccess: (DaroAppOpenAd, DaroAdInfo) -> Unit,
+        onFailure: (DaroAdLoadError) -> Unit,
+        onDaroFailure: (DaroError) -> Unit
     ) {
         scope.launch {
-            LoadAdCoroutine(
-                manager = this@DaroAppOpenAdManager,
-                callback = onDaroFailure,
-                successCallback = onSuccess,
-                failureCallback = onFailure
-            )
+            loadAd(onDaroFailure, onSuccess, onFailure)
         }
     }
 
@@ -117,12 +115,7 @@ class DaroAppOpenAdManager private constructor(
         val onDaroFailure = DaroErrorForwarder(this)
 
         this.scope.launch {
-            LoadAdCoroutine(
-                manager = this@DaroAppOpenAdManager,
-                callback = onDaroFailure,
-                successCallback = onSuccess,
-                failureCallback = onLegacyFailure
-            )
+            loadAd(onDaroFailure, onSuccess, onLegacyFailure)
         }
     }
 

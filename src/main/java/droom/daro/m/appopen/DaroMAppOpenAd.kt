@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAppOpenAd
-import droom.daro.a.util.DaroMPaidEventHandlerUtil
+import droom.daro.mediation.revenue.PaidEventReporter
 import droom.daro.core.listener.DaroAdListener
 import droom.daro.core.listener.DaroAppOpenAdListener
 import droom.daro.core.model.DaroAdDisplayFailError
@@ -63,7 +63,7 @@ data class DaroMAppOpenAd(
             adListenerForEventLog.onAdImpression(it.toDaroAdInfo())
             appOpenAdListener?.onAdImpression(it.toDaroAdInfo())
             // Does nothing when no paid event listener has been set.
-            DaroMPaidEventHandlerUtil.handlePaidEvent(it, paidEventListener)
+            PaidEventReporter.reportPaidEvent(it, paidEventListener)
         }
     }
 
@@ -98,7 +98,7 @@ data class DaroMAppOpenAd(
     /**
      * The listener only applies to revenue reported after it is set.
      */
-    fun setPaidEventListenerInternal(listener: (Int, String, Int) -> Unit) {
+    override fun setPaidEventListenerInternal(listener: (Int, String, Int) -> Unit) {
         paidEventListener = listener
     }
 }

@@ -7,12 +7,11 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAppOpenAd
 import droom.daro.core.adunit.DaroAppOpenAdUnit
 import droom.daro.core.listener.DaroAdListener
-import droom.daro.core.listener.DaroAdLoadListener
-import droom.daro.core.mediation.InternalSingleAdLoader
-import droom.daro.core.model.DaroAppOpenAd
+import droom.daro.loader.DaroDefaultAdLoader
 import droom.daro.m.mapper.toDaroAdInfo
 import droom.daro.m.mapper.toDaroLoadError
-import droom.daro.m.network.ApplovinMediationHelper
+import droom.daro.mediation.adapter.ExtraParameterCollector
+import droom.daro.mediation.m.loader.AdUnitLoader
 
 /**
  * Loads one AppLovin MAX app open ad per load call and hands the result to the DARO load listener.
@@ -20,16 +19,16 @@ import droom.daro.m.network.ApplovinMediationHelper
 class DaroMAppOpenAdLoader internal constructor(
     context: Context,
     private val appOpenAdUnit: DaroAppOpenAdUnit
-) : InternalSingleAdLoader<DaroAppOpenAd>(context, appOpenAdUnit) {
+) : AdUnitLoader(context, appOpenAdUnit) {
 
     override suspend fun load(
-        adLoadListener: DaroAdLoadListener<in DaroAppOpenAd>,
+        adLoadListener: DaroDefaultAdLoader,
         adListenerForEventLog: DaroAdListener
     ) {
-        val ad = MaxAppOpenAd(mediationAdUnitId)
+        val ad = MaxAppOpenAd(adUnitId)
         // Local extra parameters must be set before loadAd, so they go on the ad ahead of the
         // request.
-        ApplovinMediationHelper.getLocalExtraParameters(context, adUnit).forEach { (k, v) ->
+        ExtraParameterCollector.collectExtraParameters(context, adUnit).forEach { (k, v) ->
             ad.setLocalExtraParameter(k, v)
         }
         // Only load success and failure are forwarded here; show-time events are left to

@@ -5,10 +5,10 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
-import droom.daro.a.util.DaroMPaidEventHandlerUtil
 import droom.daro.core.listener.DaroAdListener
 import droom.daro.core.model.DaroViewAd
 import droom.daro.m.mapper.toDaroAdInfo
+import droom.daro.mediation.revenue.PaidEventReporter
 
 /**
  * Wraps a MaxAdView and forwards clicks, impressions and paid events to the event log listener and
@@ -20,14 +20,14 @@ data class DaroMBannerAd internal constructor(
 ) : DaroViewAd() {
 
     private var listener: DaroAdListener? = null
-    private var paidEventListener: ((precisionType: Int, adapterClassName: String?, value: Int) -> Unit)? =
+    private var paidEventListener: ((valueMicros: Int, currencyCode: String, precisionType: Int) -> Unit)? =
         null
 
-    fun setListener(listener: DaroAdListener) {
+    override fun setListener(listener: DaroAdListener) {
         this.listener = listener
     }
 
-    fun setPaidEventListenerInternal(listener: (precisionType: Int, adapterClassName: String?, value: Int) -> Unit) {
+    override fun setPaidEventListenerInternal(listener: (valueMicros: Int, currencyCode: String, precisionType: Int) -> Unit) {
         paidEventListener = listener
     }
 
@@ -76,7 +76,7 @@ data class DaroMBannerAd internal constructor(
         }
     }
 
-    fun destroy() {
+    override fun destroy() {
         view.destroy()
     }
 
@@ -88,7 +88,7 @@ data class DaroMBannerAd internal constructor(
                 if (view.isAttachedToWindow) {
                     adListenerForEventLog.onAdImpression(ad.toDaroAdInfo())
                     listener?.onAdImpression(ad.toDaroAdInfo())
-                    DaroMPaidEventHandlerUtil.handlePaidEvent(ad, paidEventListener)
+                    PaidEventReporter.reportPaidEvent(ad, paidEventListener)
                 } else {
                     view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(v: View) {
@@ -97,7 +97,7 @@ data class DaroMBannerAd internal constructor(
                             view.removeOnAttachStateChangeListener(this)
                             adListenerForEventLog.onAdImpression(ad.toDaroAdInfo())
                             listener?.onAdImpression(ad.toDaroAdInfo())
-                            DaroMPaidEventHandlerUtil.handlePaidEvent(ad, paidEventListener)
+                            PaidEventReporter.reportPaidEvent(ad, paidEventListener)
                         }
 
                         // A detach before attach does not cancel the pending impression.

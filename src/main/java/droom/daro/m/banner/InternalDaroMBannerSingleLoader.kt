@@ -14,24 +14,23 @@ import com.applovin.mediation.ads.MaxAdView
 
 import droom.daro.core.adunit.DaroBannerAdUnit
 import droom.daro.core.listener.DaroAdListener
-import droom.daro.core.listener.DaroAdLoadListener
-import droom.daro.core.mediation.InternalSingleAdLoader
 import droom.daro.core.model.DaroBannerSize
-import droom.daro.core.model.DaroViewAd
 import droom.daro.m.mapper.toDaroAdInfo
 import droom.daro.m.mapper.toDaroLoadError
-import droom.daro.m.network.ApplovinMediationHelper
+import droom.daro.loader.DaroDefaultAdLoader
+import droom.daro.mediation.adapter.ExtraParameterCollector
+import droom.daro.mediation.m.loader.AdUnitLoader
 
 import kotlin.math.roundToInt
 
 internal class InternalDaroMBannerSingleLoader(
     context: Context,
     adUnit: DaroBannerAdUnit,
-): InternalSingleAdLoader<DaroViewAd>(context, adUnit) {
+): AdUnitLoader(context, adUnit) {
     private val bannerSize = adUnit.bannerSize
 
     override suspend fun load(
-        adLoadListener: DaroAdLoadListener<DaroViewAd>,
+        adLoadListener: DaroDefaultAdLoader,
         adListenerForEventLog: DaroAdListener
     ) {
         // The when has no else branch, so adding a DaroBannerSize value fails compilation here
@@ -42,11 +41,11 @@ internal class InternalDaroMBannerSingleLoader(
         }
         // Auto refresh is stopped so this view loads exactly once, through the loadAd call below,
         // and the success callback fires only for that load.
-        val view = MaxAdView(mediationAdUnitId, format, context).apply {
+        val view = MaxAdView(adUnitId, format, context).apply {
             stopAutoRefresh()
         }
         // Extra parameters are set before loadAd so the first request carries them.
-        ApplovinMediationHelper.getLocalExtraParameters(view.context, adUnit)
+        ExtraParameterCollector.collectExtraParameters(view.context, adUnit)
             .forEach { param -> view.setLocalExtraParameter(param.key, param.value) }
         view.setListener(object : MaxAdViewAdListener {
             override fun onAdLoaded(ad: MaxAd) {

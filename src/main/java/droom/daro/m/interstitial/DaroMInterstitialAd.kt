@@ -7,12 +7,12 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 
-import droom.daro.a.util.DaroMPaidEventHandlerUtil
 import droom.daro.core.listener.DaroAdListener
 import droom.daro.core.listener.DaroInterstitialAdListener
 import droom.daro.core.model.DaroAdDisplayFailError
 import droom.daro.core.model.DaroInterstitialAd
 import droom.daro.m.mapper.toDaroAdInfo
+import droom.daro.mediation.revenue.PaidEventReporter
 
 data class DaroMInterstitialAd internal constructor(
     val ad: MaxInterstitialAd,
@@ -63,13 +63,13 @@ data class DaroMInterstitialAd internal constructor(
      * events before that are lost except for the event log listener.
      */
     private var interstitialListener: DaroInterstitialAdListener? = null
-    private var paidEventListener: ((valueMicros: Int?, currencyCode: String?, precisionType: Int?) -> Unit)? =
+    private var paidEventListener: ((valueMicros: Int, currencyCode: String, precisionType: Int) -> Unit)? =
         null
 
     private fun handleAdRevenue(ad: MaxAd) {
         adListenerForEventLog.onAdImpression(ad.toDaroAdInfo())
         interstitialListener?.onAdImpression(ad.toDaroAdInfo())
-        DaroMPaidEventHandlerUtil.handlePaidEvent(ad, paidEventListener)
+        PaidEventReporter.reportPaidEvent(ad, paidEventListener)
     }
 
     override fun show(activity: Activity) {
@@ -86,7 +86,7 @@ data class DaroMInterstitialAd internal constructor(
         interstitialListener = listener
     }
 
-    override fun setPaidEventListenerInternal(listener: (valueMicros: Int?, currencyCode: String?, precisionType: Int?) -> Unit) {
+    override fun setPaidEventListenerInternal(listener: (valueMicros: Int, currencyCode: String, precisionType: Int) -> Unit) {
         paidEventListener = listener
     }
 

@@ -9,26 +9,25 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 
 import droom.daro.core.adunit.DaroInterstitialAdUnit
 import droom.daro.core.listener.DaroAdListener
-import droom.daro.core.listener.DaroAdLoadListener
-import droom.daro.core.mediation.InternalSingleAdLoader
-import droom.daro.core.model.DaroInterstitialAd
 import droom.daro.m.mapper.toDaroAdInfo
 import droom.daro.m.mapper.toDaroLoadError
-import droom.daro.m.network.ApplovinMediationHelper
+import droom.daro.loader.DaroDefaultAdLoader
+import droom.daro.mediation.adapter.ExtraParameterCollector
+import droom.daro.mediation.m.loader.AdUnitLoader
 
 internal class InternalDaroMInterstitialSingleLoader(
     context: Context,
     adUnit: DaroInterstitialAdUnit,
-): InternalSingleAdLoader<DaroInterstitialAd>(context, adUnit) {
+): AdUnitLoader(context, adUnit) {
 
     override suspend fun load(
-        adLoadListener: DaroAdLoadListener<DaroInterstitialAd>,
+        adLoadListener: DaroDefaultAdLoader,
         adListenerForEventLog: DaroAdListener
     ) {
         // A new MaxInterstitialAd is built for each load call, so instances are never shared
         // across loads.
-        val ad = MaxInterstitialAd(mediationAdUnitId, context)
-        ApplovinMediationHelper.getLocalExtraParameters(context, adUnit)
+        val ad = MaxInterstitialAd(adUnitId, context)
+        ExtraParameterCollector.collectExtraParameters(context, adUnit)
             .forEach { param -> ad.setLocalExtraParameter(param.key, param.value) }
         ad.setListener(object : MaxAdListener {
             override fun onAdLoaded(maxAd: MaxAd) {

@@ -62,8 +62,8 @@ object AmazonManager : AdSdkManager, ExtraParameterProvider {
         if (!enabled) return
         val amazonStatus =
             when (status) {
-                GdprStatus.Accepted -> AdRegistration.ConsentStatus.EXPLICIT_YES
-                GdprStatus.Denied -> AdRegistration.ConsentStatus.EXPLICIT_NO
+                GdprStatus.OPT_IN -> AdRegistration.ConsentStatus.EXPLICIT_YES
+                GdprStatus.OPT_OUT -> AdRegistration.ConsentStatus.EXPLICIT_NO
                 else -> return
             }
         AdRegistration.setConsentStatus(amazonStatus)
@@ -77,8 +77,8 @@ object AmazonManager : AdSdkManager, ExtraParameterProvider {
         if (!enabled) return
         val amazonStatus =
             when (status) {
-                CcpaStatus.Granted -> AdRegistration.ConsentStatus.EXPLICIT_YES
-                CcpaStatus.NotProvided -> AdRegistration.ConsentStatus.EXPLICIT_NO
+                CcpaStatus.OPT_IN -> AdRegistration.ConsentStatus.EXPLICIT_YES
+                CcpaStatus.OPT_OUT -> AdRegistration.ConsentStatus.EXPLICIT_NO
                 else -> return
             }
         AdRegistration.setConsentStatus(amazonStatus)
@@ -87,7 +87,7 @@ object AmazonManager : AdSdkManager, ExtraParameterProvider {
     override suspend fun getLocalExtraParameter(
         context: Context,
         unit: DaroAdUnit,
-    ): Any? {
+    ): Pair<String, Any>? {
         if (!enabled) return null
 
         // An empty slot UUID or an unsupported unit type gives null, and no bid request is made.

@@ -43,9 +43,9 @@ object ApplovinManager : AdSdkManager {
             sdk.initialize(
                 initConfig,
                 SdkInitListener(
-                    continuation = continuation,
-                    sdk = sdk,
-                    config = config,
+                    continuation,
+                    sdk,
+                    config,
                 ),
             )
         }
@@ -55,14 +55,14 @@ object ApplovinManager : AdSdkManager {
         status: GdprStatus,
         consentString: String,
     ) {
-        // Only Accepted and Denied change AppLovin consent; any other status leaves the previous
+        // Only OPT_IN and OPT_OUT change AppLovin consent; any other status leaves the previous
         // setting.
         when (status) {
-            GdprStatus.Accepted -> {
+            GdprStatus.OPT_IN -> {
                 AppLovinPrivacySettings.setHasUserConsent(true, context)
             }
 
-            GdprStatus.Denied -> {
+            GdprStatus.OPT_OUT -> {
                 AppLovinPrivacySettings.setHasUserConsent(false, context)
             }
 
@@ -75,13 +75,13 @@ object ApplovinManager : AdSdkManager {
         status: CcpaStatus,
         consentString: String,
     ) {
-        // Granted clears do-not-sell and NotProvided sets it; other statuses change nothing.
+        // OPT_IN clears do-not-sell and OPT_OUT sets it; other statuses change nothing.
         when (status) {
-            CcpaStatus.Granted -> {
+            CcpaStatus.OPT_IN -> {
                 AppLovinPrivacySettings.setDoNotSell(false, context)
             }
 
-            CcpaStatus.NotProvided -> {
+            CcpaStatus.OPT_OUT -> {
                 AppLovinPrivacySettings.setDoNotSell(true, context)
             }
 

@@ -12,12 +12,12 @@ object DtExchangeAdapter : AdSdkManager, ExtraParameterProvider {
         // GRANTED and DENIED both forward the consent string along with the flag; other states
         // leave the SDK settings untouched.
         when (status) {
-            GdprStatus.GRANTED -> {
+            GdprStatus.OPT_IN -> {
                 InneractiveAdManager.setGdprConsent(true)
                 InneractiveAdManager.setGdprConsentString(consentString)
             }
 
-            GdprStatus.DENIED -> {
+            GdprStatus.OPT_OUT -> {
                 InneractiveAdManager.setGdprConsent(false)
                 InneractiveAdManager.setGdprConsentString(consentString)
             }
@@ -25,7 +25,7 @@ object DtExchangeAdapter : AdSdkManager, ExtraParameterProvider {
             // NOT_APPLICABLE and UNREADY change nothing, so whatever was set before stays in
             // effect.
             GdprStatus.NOT_APPLICABLE,
-            GdprStatus.UNREADY -> Unit
+            GdprStatus.UNKNOWN -> Unit
         }
     }
 }

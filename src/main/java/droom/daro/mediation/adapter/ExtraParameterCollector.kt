@@ -13,10 +13,10 @@ object ExtraParameterCollector {
     suspend fun collectExtraParameters(
         context : Context,
         unit    : DaroDefaultAdUnit
-    ): Map<Any?, Any?> {
+    ): Map<String, Any?> {
         // A provider that returns null adds nothing, so the map only holds keys some provider
         // actually set.
-        val items = buildList<Pair<Any?, Any?>> {
+        val items = buildList<Pair<String, Any?>> {
             listOf<ExtraParameterProvider>(
                 AdmobManager,
                 AmazonManager,
@@ -24,15 +24,15 @@ object ExtraParameterCollector {
                 InmobiAdapter,
                 IronSourceAdapter,
                 LiftOffAdapter,
-                LineMediationManager,
-                MetaMediationManager,
+                LineMediationManager.INSTANCE,
+                MetaMediationManager.INSTANCE,
                 MintegralAdapter,
-                MobileFuseMediationManager,
-                MolocoManager,
-                OguryManager,
-                PangleManager,
-                SmaatoManager,
-                UnityAdsManager
+                MobileFuseMediationManager.INSTANCE,
+                MolocoManager.INSTANCE,
+                OguryManager.INSTANCE,
+                PangleManager.INSTANCE,
+                SmaatoManager.INSTANCE,
+                UnityAdsManager.INSTANCE
             ).forEach { load ->
                 val pair = load.getLocalExtraParameter(context = context, unit = unit)
                 if(pair != null) add(pair)

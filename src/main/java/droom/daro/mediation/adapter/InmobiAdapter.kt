@@ -12,14 +12,14 @@ object InmobiAdapter : AdSdkManager, ExtraParameterProvider {
     override fun setGdpr(context: Context, status: GdprStatus, consentString: String) {
         // GRANTED sends consent available true with gdpr applies 1; DENIED sends false with 0.
         val gdprConsent: Map<String, Any> = when (status) {
-            GdprStatus.GRANTED -> {
+            GdprStatus.OPT_IN -> {
                 mapOf(
                     InMobiSdk.IM_GDPR_CONSENT_AVAILABLE to true,
                     InMobiSdk.IM_GDPR_CONSENT_GDPR_APPLIES to 1
                 )
             }
 
-            GdprStatus.DENIED -> {
+            GdprStatus.OPT_OUT -> {
                 mapOf(
                     InMobiSdk.IM_GDPR_CONSENT_AVAILABLE to false,
                     InMobiSdk.IM_GDPR_CONSENT_GDPR_APPLIES to 0
@@ -28,7 +28,7 @@ object InmobiAdapter : AdSdkManager, ExtraParameterProvider {
 
             // Returning here skips updateGDPRConsent, so the SDK keeps its previous GDPR state.
             GdprStatus.NOT_APPLICABLE,
-            GdprStatus.UNREADY -> {
+            GdprStatus.UNKNOWN -> {
                 return
             }
         }

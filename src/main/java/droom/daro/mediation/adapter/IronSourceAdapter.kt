@@ -11,10 +11,10 @@ object IronSourceAdapter : AdSdkManager, ExtraParameterProvider {
     override fun setGdpr(context: Context, status: GdprStatus, consentString: String) {
         // Only the consent flag is passed; consentString is not used by this adapter.
         when (status) {
-            GdprStatus.GRANTED -> LevelPlay.setConsent(true)
-            GdprStatus.DENIED -> LevelPlay.setConsent(false)
+            GdprStatus.OPT_IN -> LevelPlay.setConsent(true)
+            GdprStatus.OPT_OUT -> LevelPlay.setConsent(false)
             // UNREADY and NOT_APPLICABLE leave the current consent setting unchanged.
-            GdprStatus.UNREADY,
+            GdprStatus.UNKNOWN,
             GdprStatus.NOT_APPLICABLE -> {}
         }
     }

@@ -14,9 +14,9 @@ object LiftOffAdapter : AdSdkManager, ExtraParameterProvider {
         // GDPR status is passed together with the consent string; UNREADY and NOT_APPLICABLE
         // change nothing.
         when (status) {
-            GdprStatus.GRANTED -> VunglePrivacySettings.setGDPRStatus(true, consentString)
-            GdprStatus.DENIED -> VunglePrivacySettings.setGDPRStatus(false, consentString)
-            GdprStatus.UNREADY,
+            GdprStatus.OPT_IN -> VunglePrivacySettings.setGDPRStatus(true, consentString)
+            GdprStatus.OPT_OUT -> VunglePrivacySettings.setGDPRStatus(false, consentString)
+            GdprStatus.UNKNOWN,
             GdprStatus.NOT_APPLICABLE -> {}
         }
     }
@@ -25,17 +25,17 @@ object LiftOffAdapter : AdSdkManager, ExtraParameterProvider {
         // The CCPA consent string is not forwarded, only the boolean; UNREADY leaves the setting
         // as is.
         when (status) {
-            CcpaStatus.GRANTED -> VunglePrivacySettings.setCCPAStatus(true)
-            CcpaStatus.DENIED -> VunglePrivacySettings.setCCPAStatus(false)
-            CcpaStatus.UNREADY -> {}
+            CcpaStatus.OPT_IN -> VunglePrivacySettings.setCCPAStatus(true)
+            CcpaStatus.OPT_OUT -> VunglePrivacySettings.setCCPAStatus(false)
+            CcpaStatus.NOT_APPLICABLE -> {}
         }
     }
 
     override fun setCoppa(context: Context, status: CoppaStatus) {
         // Both COPPA states map to a call, so every CoppaStatus updates the SDK.
         when (status) {
-            CoppaStatus.DENIED -> VunglePrivacySettings.setCOPPAStatus(false)
-            CoppaStatus.GRANTED -> VunglePrivacySettings.setCOPPAStatus(true)
+            CoppaStatus.NOT_CHILD -> VunglePrivacySettings.setCOPPAStatus(false)
+            CoppaStatus.CHILD -> VunglePrivacySettings.setCOPPAStatus(true)
         }
     }
 }

@@ -7,12 +7,10 @@ import android.os.Bundle;
 
 import droom.daro.SDKConfig;
 import droom.daro.core.adunit.DaroAdUnit;
-import droom.daro.m.InitSafelyContinuation;
+import kotlin.coroutines.Continuation;
 import droom.daro.m.consent.CcpaStatus;
 import droom.daro.m.consent.CoppaStatus;
 import droom.daro.m.consent.GdprStatus;
-import droom.daro.m.network.ApplovinMediationHelper$DefaultImpls;
-import droom.daro.m.network.SdkManager$DefaultImpls;
 
 /**
  * Singleton adapter with the same forwarding structure as the Line and MobileFuse managers, with
@@ -38,58 +36,58 @@ public final class MetaMediationManager implements AdSdkManager, ExtraParameterP
     }
 
     @Override
-    public final Object init(Application application, SDKConfig config, InitSafelyContinuation continuation) {
-        return SdkManager$DefaultImpls.init(this, application, config, continuation);
+    public final Object init(Application application, SDKConfig config, Continuation<? super InitResult> continuation) {
+        return AdSdkManager.DefaultImpls.init(this, application, config, continuation);
     }
 
     /**
      * The lifecycle hooks add no behavior of their own and only forward to the shared defaults.
      */
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        SdkManager$DefaultImpls.onActivityCreated(this, activity, bundle);
+        AdSdkManager.DefaultImpls.onActivityCreated(this, activity, bundle);
     }
 
     public final void onActivityStarted(Activity activity) {
-        SdkManager$DefaultImpls.onActivityStarted(this, activity);
+        AdSdkManager.DefaultImpls.onActivityStarted(this, activity);
     }
 
     public final void onActivityResumed(Activity activity) {
-        SdkManager$DefaultImpls.onActivityResumed(this, activity);
+        AdSdkManager.DefaultImpls.onActivityResumed(this, activity);
     }
 
     public final void onActivityPaused(Activity activity) {
-        SdkManager$DefaultImpls.onActivityPaused(this, activity);
+        AdSdkManager.DefaultImpls.onActivityPaused(this, activity);
     }
 
     public final void onActivityStopped(Activity activity) {
-        SdkManager$DefaultImpls.onActivityStopped(this, activity);
+        AdSdkManager.DefaultImpls.onActivityStopped(this, activity);
     }
 
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        SdkManager$DefaultImpls.onActivitySaveInstanceState(this, activity, bundle);
+        AdSdkManager.DefaultImpls.onActivitySaveInstanceState(this, activity, bundle);
     }
 
     public final void onActivityDestroyed(Activity activity) {
-        SdkManager$DefaultImpls.onActivityDestroyed(this, activity);
+        AdSdkManager.DefaultImpls.onActivityDestroyed(this, activity);
     }
 
     @Override
     public final void setGdpr(Context context, GdprStatus status, String consentString) {
-        SdkManager$DefaultImpls.setGdpr(this, context, status, consentString);
+        AdSdkManager.DefaultImpls.setGdpr(this, context, status, consentString);
     }
 
     @Override
     public final void setCcpa(Context context, CcpaStatus status, String consentString) {
-        SdkManager$DefaultImpls.setCcpa(this, context, status, consentString);
+        AdSdkManager.DefaultImpls.setCcpa(this, context, status, consentString);
     }
 
     @Override
     public final void setCoppa(Context context, CoppaStatus status) {
-        SdkManager$DefaultImpls.setCoppa(this, context, status);
+        AdSdkManager.DefaultImpls.setCoppa(this, context, status);
     }
 
     @Override
-    public final Object getLocalExtraParameter(Context context, DaroAdUnit unit, LocalExtraParameterContinuation continuation) {
-        return ApplovinMediationHelper$DefaultImpls.getLocalExtraParameter(this, context, unit, continuation);
+    public final Object getLocalExtraParameter(Context context, DaroAdUnit unit, Continuation<? super kotlin.Pair<String, ?>> continuation) {
+        return ExtraParameterProvider.DefaultImpls.getLocalExtraParameter(this, context, unit, continuation);
     }
 }

@@ -47,9 +47,9 @@ object MintegralAdapter : AdSdkManager, ExtraParameterProvider {
         if (!sdkInitialized) return
         // GRANTED maps to 1 and DENIED to 0; the other states return without calling the SDK.
         val consentStatus: Int = when (status) {
-            GdprStatus.GRANTED -> 1
-            GdprStatus.DENIED -> 0
-            GdprStatus.NOT_APPLICABLE, GdprStatus.UNREADY -> return
+            GdprStatus.OPT_IN -> 1
+            GdprStatus.OPT_OUT -> 0
+            GdprStatus.NOT_APPLICABLE, GdprStatus.UNKNOWN -> return
         }
         MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(context, consentStatus)
     }
@@ -59,9 +59,9 @@ object MintegralAdapter : AdSdkManager, ExtraParameterProvider {
         // CCPA goes through the same setConsentStatus call as GDPR, so whichever setter runs last
         // decides the value.
         val consentStatus: Int = when (status) {
-            CcpaStatus.GRANTED -> 1
-            CcpaStatus.DENIED -> 0
-            CcpaStatus.UNREADY -> return
+            CcpaStatus.OPT_IN -> 1
+            CcpaStatus.OPT_OUT -> 0
+            CcpaStatus.NOT_APPLICABLE -> return
         }
         MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(context, consentStatus)
     }

@@ -1,7 +1,5 @@
 package droom.daro.mediation.adapter;
 
-import droom.daro.m.network.ApplovinMediationHelper;
-import droom.daro.m.network.SdkManager;
 
 /**
  * Singleton adapter whose behaviour all comes from the SdkManager and ApplovinMediationHelper
@@ -23,10 +21,10 @@ public final class MolocoManager implements droom.daro.mediation.adapter.AdSdkMa
     public java.lang.Object init(@org.jetbrains.annotations.NotNull()
     android.app.Application application, @org.jetbrains.annotations.NotNull()
     droom.daro.SDKConfig config, @org.jetbrains.annotations.NotNull()
-    droom.daro.m.InitSafelyContinuation continuation) {
+    kotlin.coroutines.Continuation<? super droom.daro.mediation.adapter.InitResult> continuation) {
         // Returns Object because init suspends through the continuation; the value may be a
         // suspension marker rather than the finished result.
-        return SdkManager.DefaultImpls.init(this, application, config, continuation);
+        return AdSdkManager.DefaultImpls.init(this, application, config, continuation);
     }
 
     @java.lang.Override()
@@ -35,44 +33,44 @@ public final class MolocoManager implements droom.daro.mediation.adapter.AdSdkMa
     android.os.Bundle savedInstanceState) {
         // Lifecycle callbacks are final and forward unchanged, so per-network lifecycle handling
         // must go into the shared default implementation.
-        SdkManager.DefaultImpls.onActivityCreated(this, activity, savedInstanceState);
+        AdSdkManager.DefaultImpls.onActivityCreated(this, activity, savedInstanceState);
     }
 
     @java.lang.Override()
     public final void onActivityStarted(@org.jetbrains.annotations.NotNull()
     android.app.Activity activity) {
-        SdkManager.DefaultImpls.onActivityStarted(this, activity);
+        AdSdkManager.DefaultImpls.onActivityStarted(this, activity);
     }
 
     @java.lang.Override()
     public final void onActivityResumed(@org.jetbrains.annotations.NotNull()
     android.app.Activity activity) {
-        SdkManager.DefaultImpls.onActivityResumed(this, activity);
+        AdSdkManager.DefaultImpls.onActivityResumed(this, activity);
     }
 
     @java.lang.Override()
     public final void onActivityPaused(@org.jetbrains.annotations.NotNull()
     android.app.Activity activity) {
-        SdkManager.DefaultImpls.onActivityPaused(this, activity);
+        AdSdkManager.DefaultImpls.onActivityPaused(this, activity);
     }
 
     @java.lang.Override()
     public final void onActivityStopped(@org.jetbrains.annotations.NotNull()
     android.app.Activity activity) {
-        SdkManager.DefaultImpls.onActivityStopped(this, activity);
+        AdSdkManager.DefaultImpls.onActivityStopped(this, activity);
     }
 
     @java.lang.Override()
     public final void onActivitySaveInstanceState(@org.jetbrains.annotations.NotNull()
     android.app.Activity activity, @org.jetbrains.annotations.NotNull()
     android.os.Bundle outState) {
-        SdkManager.DefaultImpls.onActivitySaveInstanceState(this, activity, outState);
+        AdSdkManager.DefaultImpls.onActivitySaveInstanceState(this, activity, outState);
     }
 
     @java.lang.Override()
     public final void onActivityDestroyed(@org.jetbrains.annotations.NotNull()
     android.app.Activity activity) {
-        SdkManager.DefaultImpls.onActivityDestroyed(this, activity);
+        AdSdkManager.DefaultImpls.onActivityDestroyed(this, activity);
     }
 
     @java.lang.Override()
@@ -81,7 +79,7 @@ public final class MolocoManager implements droom.daro.mediation.adapter.AdSdkMa
     droom.daro.m.consent.GdprStatus status, @org.jetbrains.annotations.Nullable()
     java.lang.String consent) {
         // Consent setters forward unchanged; the null consent string is passed through as is.
-        SdkManager.DefaultImpls.setGdpr(this, context, status, consent);
+        AdSdkManager.DefaultImpls.setGdpr(this, context, status, consent);
     }
 
     @java.lang.Override()
@@ -89,24 +87,24 @@ public final class MolocoManager implements droom.daro.mediation.adapter.AdSdkMa
     android.content.Context context, @org.jetbrains.annotations.NotNull()
     droom.daro.m.consent.CcpaStatus status, @org.jetbrains.annotations.Nullable()
     java.lang.String consent) {
-        SdkManager.DefaultImpls.setCcpa(this, context, status, consent);
+        AdSdkManager.DefaultImpls.setCcpa(this, context, status, consent);
     }
 
     @java.lang.Override()
     public void setCoppa(@org.jetbrains.annotations.NotNull()
     android.content.Context context, @org.jetbrains.annotations.NotNull()
     droom.daro.m.consent.CoppaStatus status) {
-        SdkManager.DefaultImpls.setCoppa(this, context, status);
+        AdSdkManager.DefaultImpls.setCoppa(this, context, status);
     }
 
     @java.lang.Override()
     public java.lang.Object getLocalExtraParameter(@org.jetbrains.annotations.NotNull()
     android.content.Context context, @org.jetbrains.annotations.NotNull()
     droom.daro.core.adunit.DaroAdUnit adUnit, @org.jetbrains.annotations.NotNull()
-    droom.daro.mediation.adapter.ExtraParamsContinuation continuation) {
+    kotlin.coroutines.Continuation<? super kotlin.Pair<String, ?>> continuation) {
         // Like init, the result may be a suspension marker and the real extra parameter arrives
         // through the continuation.
-        return ApplovinMediationHelper.DefaultImpls.getLocalExtraParameter(this, context, adUnit, continuation);
+        return ExtraParameterProvider.DefaultImpls.getLocalExtraParameter(this, context, adUnit, continuation);
     }
 
     public MolocoManager() {

@@ -5,12 +5,12 @@ package droom.daro.mediation.adapter;
  * failure.
  */
 public final class SdkInitListener implements com.applovin.sdk.AppLovinSdk.SdkInitializationListener {
-    public final kotlinx.coroutines.CancellableContinuationImpl continuation;
+    public final kotlinx.coroutines.CancellableContinuation<? super droom.daro.mediation.adapter.InitResult> continuation;
     public final com.applovin.sdk.AppLovinSdk sdk;
     public final droom.daro.SDKConfig config;
 
     public SdkInitListener(@org.jetbrains.annotations.NotNull()
-    kotlinx.coroutines.CancellableContinuationImpl continuation, @org.jetbrains.annotations.NotNull()
+    kotlinx.coroutines.CancellableContinuation<? super droom.daro.mediation.adapter.InitResult> continuation, @org.jetbrains.annotations.NotNull()
     com.applovin.sdk.AppLovinSdk sdk, @org.jetbrains.annotations.NotNull()
     droom.daro.SDKConfig config) {
         this.continuation = continuation;

@@ -7,7 +7,7 @@ import droom.daro.core.model.DaroAdInfo;
 /**
  * Ad details read from an AppLovin MAX ad at construction time; the values are fixed afterwards.
  */
-public final class MaxAdInfo extends DaroAdInfo {
+public final class MaxAdInfo implements DaroAdInfo {
     public final String networkName;
     public final int latencyMillis;
 

@@ -9,7 +9,6 @@ import droom.daro.core.model.DaroNativeAdBinder
 import droom.daro.core.model.DaroViewAd
 import droom.daro.mediation.maxinfo.MaxAdInfo
 import droom.daro.mediation.revenue.PaidEventReporter
-import kotlin.jvm.functions.Function3
 
 class ApplovinNativeAd(
     private val maxAd: MaxAd,
@@ -18,7 +17,7 @@ class ApplovinNativeAd(
 ) : DaroNativeAd() {
 
     internal var listener: DaroAdListener? = null
-    private var paidEventListener: Function3<Double, String, String, Unit>? = null
+    private var paidEventListener: Function3<Int, String, Int, Unit>? = null
 
     init {
         // Replaces the load listener set by NativeLoadListener, so later load callbacks no longer
@@ -46,11 +45,11 @@ class ApplovinNativeAd(
         this.listener = listener
     }
 
-    override fun setPaidEventListenerInternal(listener: Function3<Double, String, String, Unit>) {
+    override fun setPaidEventListenerInternal(listener: Function3<Int, String, Int, Unit>) {
         this.paidEventListener = listener
     }
 
-    internal fun setPaidEventListener(listener: Function3<Double, String, String, Unit>) {
+    internal fun setPaidEventListener(listener: Function3<Int, String, Int, Unit>) {
         setPaidEventListenerInternal(listener)
     }
 

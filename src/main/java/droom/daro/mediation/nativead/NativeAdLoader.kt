@@ -8,7 +8,7 @@ import droom.daro.loader.DaroDefaultAdLoader
 import droom.daro.mediation.m.loader.AdUnitLoader
 
 internal class NativeAdLoader(context: Context, adUnit: DaroNativeAdUnit) :
-    AdUnitLoader<DaroNativeAdUnit>(context, adUnit) {
+    AdUnitLoader(context, adUnit) {
 
     /**
      * Creates a fresh MAX loader per load call; the loader is handed to the resulting ad, which

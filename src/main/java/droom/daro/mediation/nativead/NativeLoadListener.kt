@@ -8,7 +8,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import droom.daro.core.listener.DaroAdListener
 import droom.daro.loader.DaroDefaultAdLoader
 import droom.daro.mediation.maxinfo.MaxAdInfo
-import droom.daro.mediation.maxinfo.MaxErrorMapper
+import droom.daro.m.mapper.toDaroLoadError
 
 internal class NativeLoadListener(
     private val defaultLoader: DaroDefaultAdLoader,
@@ -27,6 +27,6 @@ internal class NativeLoadListener(
      * Failures are translated to the shared error model before reaching the default loader.
      */
     override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
-        defaultLoader.onAdLoadFail(MaxErrorMapper.map(error))
+        defaultLoader.onAdLoadFail(error.toDaroLoadError())
     }
 }

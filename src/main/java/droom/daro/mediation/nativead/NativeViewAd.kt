@@ -4,16 +4,13 @@ import android.view.View
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import droom.daro.core.listener.DaroAdListener
 import droom.daro.core.model.DaroViewAd
-import kotlin.jvm.functions.Function3
 
 /**
  * Wraps a rendered view; destroying it destroys the whole underlying ad and its loader, not just
  * this view.
  */
-data class NativeViewAd(private val view: MaxNativeAdView, private val nativeAd: ApplovinNativeAd) :
+data class NativeViewAd(override val view: MaxNativeAdView, private val nativeAd: ApplovinNativeAd) :
     DaroViewAd() {
-
-    override fun getView(): View = view
 
     override fun destroy() {
         nativeAd.destroy()
@@ -27,7 +24,7 @@ data class NativeViewAd(private val view: MaxNativeAdView, private val nativeAd:
      * Routes through the ad's internal setter so the revenue callback of the shared loader sees
      * the listener.
      */
-    override fun setPaidEventListenerInternal(listener: Function3<Double, String, String, Unit>) {
+    override fun setPaidEventListenerInternal(listener: Function3<Int, String, Int, Unit>) {
         nativeAd.setPaidEventListener(listener)
     }
 

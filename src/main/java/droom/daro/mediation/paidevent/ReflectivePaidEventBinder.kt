@@ -3,7 +3,6 @@ package droom.daro.mediation.paidevent
 import droom.daro.core.model.DaroAd
 import droom.daro.m.plugin.DaroPaidEventBinder
 import droom.daro.view.DaroAdView
-import kotlin.jvm.functions.Function3
 
 /**
  * Attaches a paid-event listener to either a full-screen [DaroAd] or a [DaroAdView].

@@ -28,7 +28,7 @@ object PaidEventReporter {
         // The currency is always reported as USD, whatever the ad network paid in.
         val currencyCode = "USD"
 
-        if (Logger.isEnabled()) {
+        if (Logger.isEnabled) {
             Logger.logTagged("PaidEvent", "format=${ad.format.label}, revenue=${ad.revenue}, " +
                 "valueMicros=$valueMicros, currency=$currencyCode, precision=${ad.revenuePrecision}($precisionType)")
         }

@@ -9,7 +9,6 @@ import droom.daro.core.model.DaroAd
 import droom.daro.core.model.DaroRewardedAd
 import droom.daro.mediation.maxinfo.MaxAdInfo
 import droom.daro.mediation.revenue.PaidEventReporter
-import kotlin.jvm.functions.Function3
 
 class DaroMRewardedAd(
     internal val ad: MaxRewardedAd,
@@ -17,7 +16,7 @@ class DaroMRewardedAd(
 ) : DaroRewardedAd() {
 
     internal var rewardedListener: DaroRewardedAdListener? = null
-    private var rewardedPaidEventListener: Function3<DaroAd, Double, String, Unit>? = null
+    private var rewardedPaidEventListener: Function3<Int, String, Int, Unit>? = null
     private var customData: String? = null
 
     init {
@@ -41,7 +40,7 @@ class DaroMRewardedAd(
         this.rewardedListener = listener as DaroRewardedAdListener
     }
 
-    override fun setPaidEventListenerInternal(listener: Function3<DaroAd, Double, String, Unit>) {
+    override fun setPaidEventListenerInternal(listener: Function3<Int, String, Int, Unit>) {
         this.rewardedPaidEventListener = listener
     }
 

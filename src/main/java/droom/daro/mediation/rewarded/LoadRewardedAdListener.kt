@@ -7,11 +7,12 @@ import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
 import droom.daro.core.listener.DaroAdListener
 import droom.daro.core.listener.DaroAdLoadListener
+import droom.daro.core.model.DaroAd
 import droom.daro.mediation.maxinfo.MaxAdInfo
-import droom.daro.mediation.maxinfo.MaxErrorMapper
+import droom.daro.m.mapper.toDaroLoadError
 
 class LoadRewardedAdListener(
-    private val loadListener: DaroAdLoadListener,
+    private val loadListener: DaroAdLoadListener<DaroAd>,
     private val maxAd: MaxRewardedAd,
     private val adListener: DaroAdListener,
 ) : MaxRewardedAdListener {
@@ -25,7 +26,7 @@ class LoadRewardedAdListener(
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         // The MAX error is translated into the DARO error type before reporting.
-        loadListener.onAdLoadFail(MaxErrorMapper.map(error))
+        loadListener.onAdLoadFail(error.toDaroLoadError())
     }
     /**
      * Show and reward callbacks belong to RewardedListenerAdapter, which replaces this listener

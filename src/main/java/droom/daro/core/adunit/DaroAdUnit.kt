@@ -1,0 +1,8 @@
+package droom.daro.core.adunit
+
+/**
+ * An ad unit; [key] is the AppLovin MAX ad unit id that the loaders request.
+ */
+sealed interface DaroAdUnit {
+    val key: String
+}

@@ -1,0 +1,3 @@
+package droom.daro.core.adunit
+
+class DaroNativeAdUnit(key: String) : DaroDefaultAdUnit(key)

@@ -1,0 +1,3 @@
+package droom.daro.core.model
+
+data class DaroAdDisplayFailError(val message: String?)

@@ -1,0 +1,6 @@
+package droom.daro.m.consent
+
+enum class CoppaStatus {
+    CHILD,
+    NOT_CHILD,
+}

@@ -1,0 +1,6 @@
+package droom.daro.mediation.adapter
+
+/**
+ * Initialisation outcomes: InitSuccess, InitSkipped and InitFailed.
+ */
+sealed interface InitResult

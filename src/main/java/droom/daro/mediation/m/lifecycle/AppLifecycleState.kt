@@ -1,0 +1,6 @@
+package droom.daro.mediation.m.lifecycle
+
+enum class AppLifecycleState {
+    FOREGROUND,
+    BACKGROUND,
+}
