@@ -1,31 +1,24 @@
-// Stand-in for AppLovin MAX's MaxRewardedAd (the real SDK is not available here): one instance per ad unit id that
-// keeps what it is told and answers on the main looper; a loaded ad can be shown once.
+// Stand-in for AppLovin MAX's MaxRewardedAd (the real SDK is not available here): one instance per ad unit id; see
+// FullscreenAdStub. A show gives the reward (amount 1, label "reward") before the ad hides.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
-import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.StubAds;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MaxRewardedAd {
+public class MaxRewardedAd extends FullscreenAdStub {
     private static final Map<String, MaxRewardedAd> INSTANCES = new HashMap<>();
 
     private final String adUnitId;
-    private final Map<String, Object> localExtraParameters = new HashMap<>();
-    private MaxRewardedAdListener listener;
-    private MaxAdRevenueListener revenueListener;
-    private MaxAd ad;
-    private boolean ready;
-    private boolean destroyed;
-    private String lastPlacement;
-    private String lastCustomData;
 
-    private MaxRewardedAd(String adUnitId) { this.adUnitId = adUnitId; }
+    private MaxRewardedAd(String adUnitId) {
+        super(adUnitId, MaxAdFormat.REWARDED);
+        this.adUnitId = adUnitId;
+    }
 
     /** One instance per ad unit id; destroy() drops it, so the next call gives a fresh one. */
     public static MaxRewardedAd getInstance(String adUnitId, Context context) {
@@ -33,47 +26,14 @@ public class MaxRewardedAd {
     }
 
     public void setListener(MaxRewardedAdListener listener) { this.listener = listener; }
-    public void setRevenueListener(MaxAdRevenueListener revenueListener) { this.revenueListener = revenueListener; }
-    public void setLocalExtraParameter(String key, Object value) { localExtraParameters.put(key, value); }
-    public Object getLocalExtraParameter(String key) { return localExtraParameters.get(key); }
-    public Map<String, Object> getLocalExtraParameters() { return localExtraParameters; }
 
-    /** Posts onAdLoaded or onAdLoadFailed. Ignored once destroyed. */
-    public void loadAd() {
-        if (destroyed) return;
-        StubAds.load(adUnitId, MaxAdFormat.REWARDED, loaded -> {
-            ad = loaded;
-            ready = true;
-            if (listener != null) listener.onAdLoaded(loaded);
-        }, (id, error) -> {
-            if (listener != null) listener.onAdLoadFailed(id, error);
-        });
-    }
-
-    /**
-     * Posts onAdDisplayed, revenue, onUserRewarded (amount 1, label "reward"), onAdHidden; or
-     * onAdDisplayFailed when not loaded, already shown or destroyed.
-     */
     public void showAd(String placement, String customData, Activity activity) {
-        lastPlacement = placement;
-        lastCustomData = customData;
-        StubAds.show(ad, ready && !destroyed, () -> listener, () -> revenueListener, StubAds.reward(1, "reward"));
-        ready = false;
+        show(placement, customData, StubAds.reward(1, "reward"));
     }
 
-    /** A user's tap on the ad: posts onAdClicked(ad) once an ad has been loaded. */
-    public void performClick() { StubAds.click(ad, () -> listener); }
-
-    /** Null until showAd is called. */
-    public String getLastPlacement() { return lastPlacement; }
-
-    /** Null until showAd is called. */
-    public String getLastCustomData() { return lastCustomData; }
-
+    @Override
     public void destroy() {
-        destroyed = true;
+        super.destroy();
         INSTANCES.remove(adUnitId, this);
     }
-
-    public boolean isDestroyed() { return destroyed; }
 }

@@ -3,7 +3,7 @@ package droom.daro.mediation.adapter;
 
 /**
  * Singleton adapter like the others but without ExtraParameterProvider, so it supplies no local
- * extra parameters; every method forwards to the SdkManager defaults.
+ * extra parameters; every method forwards to the AdSdkManager defaults.
  */
 public final class ChartboostManager implements droom.daro.mediation.adapter.AdSdkManager {
     public static final droom.daro.mediation.adapter.ChartboostManager INSTANCE = new ChartboostManager();

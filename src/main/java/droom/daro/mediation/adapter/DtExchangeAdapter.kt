@@ -9,7 +9,7 @@ object DtExchangeAdapter : AdSdkManager, ExtraParameterProvider {
     override val name = "DTExchangeManager"
 
     override fun setGdpr(context: Context, status: GdprStatus, consentString: String) {
-        // GRANTED and DENIED both forward the consent string along with the flag; other states
+        // OPT_IN and OPT_OUT both forward the consent string along with the flag; other states
         // leave the SDK settings untouched.
         when (status) {
             GdprStatus.OPT_IN -> {
@@ -22,7 +22,7 @@ object DtExchangeAdapter : AdSdkManager, ExtraParameterProvider {
                 InneractiveAdManager.setGdprConsentString(consentString)
             }
 
-            // NOT_APPLICABLE and UNREADY change nothing, so whatever was set before stays in
+            // NOT_APPLICABLE and UNKNOWN change nothing, so whatever was set before stays in
             // effect.
             GdprStatus.NOT_APPLICABLE,
             GdprStatus.UNKNOWN -> Unit

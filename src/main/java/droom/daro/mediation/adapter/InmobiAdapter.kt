@@ -10,7 +10,7 @@ object InmobiAdapter : AdSdkManager, ExtraParameterProvider {
     override val name = "InmobiManager"
 
     override fun setGdpr(context: Context, status: GdprStatus, consentString: String) {
-        // GRANTED sends consent available true with gdpr applies 1; DENIED sends false with 0.
+        // OPT_IN sends consent available true with gdpr applies 1; OPT_OUT sends false with 0.
         val gdprConsent: Map<String, Any> = when (status) {
             GdprStatus.OPT_IN -> {
                 mapOf(

@@ -13,7 +13,7 @@ object IronSourceAdapter : AdSdkManager, ExtraParameterProvider {
         when (status) {
             GdprStatus.OPT_IN -> LevelPlay.setConsent(true)
             GdprStatus.OPT_OUT -> LevelPlay.setConsent(false)
-            // UNREADY and NOT_APPLICABLE leave the current consent setting unchanged.
+            // UNKNOWN and NOT_APPLICABLE leave the current consent setting unchanged.
             GdprStatus.UNKNOWN,
             GdprStatus.NOT_APPLICABLE -> {}
         }

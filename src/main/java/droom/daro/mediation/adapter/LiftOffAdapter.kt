@@ -11,7 +11,7 @@ object LiftOffAdapter : AdSdkManager, ExtraParameterProvider {
     override val name = "LiftOffManager"
 
     override fun setGdpr(context: Context, status: GdprStatus, consentString: String) {
-        // GDPR status is passed together with the consent string; UNREADY and NOT_APPLICABLE
+        // GDPR status is passed together with the consent string; UNKNOWN and NOT_APPLICABLE
         // change nothing.
         when (status) {
             GdprStatus.OPT_IN -> VunglePrivacySettings.setGDPRStatus(true, consentString)
@@ -22,7 +22,7 @@ object LiftOffAdapter : AdSdkManager, ExtraParameterProvider {
     }
 
     override fun setCcpa(context: Context, status: CcpaStatus, consentString: String) {
-        // The CCPA consent string is not forwarded, only the boolean; UNREADY leaves the setting
+        // The CCPA consent string is not forwarded, only the boolean; NOT_APPLICABLE leaves the setting
         // as is.
         when (status) {
             CcpaStatus.OPT_IN -> VunglePrivacySettings.setCCPAStatus(true)

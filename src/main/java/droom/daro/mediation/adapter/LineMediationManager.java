@@ -13,7 +13,7 @@ import droom.daro.m.consent.CoppaStatus;
 import droom.daro.m.consent.GdprStatus;
 
 /**
- * Singleton adapter that routes every call to the shared SdkManager and ApplovinMediationHelper
+ * Singleton adapter that routes every call to the shared AdSdkManager and ExtraParameterProvider
  * default implementations, passing itself as the receiver.
  */
 public final class LineMediationManager implements AdSdkManager, ExtraParameterProvider {

@@ -45,7 +45,7 @@ object MintegralAdapter : AdSdkManager, ExtraParameterProvider {
     // SDK 초기화 이후에만 consent를 전달한다.
     override fun setGdpr(context: Context, status: GdprStatus, consentString: String) {
         if (!sdkInitialized) return
-        // GRANTED maps to 1 and DENIED to 0; the other states return without calling the SDK.
+        // OPT_IN maps to 1 and OPT_OUT to 0; the other states return without calling the SDK.
         val consentStatus: Int = when (status) {
             GdprStatus.OPT_IN -> 1
             GdprStatus.OPT_OUT -> 0

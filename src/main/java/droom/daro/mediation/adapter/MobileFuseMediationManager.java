@@ -13,8 +13,8 @@ import droom.daro.m.consent.CoppaStatus;
 import droom.daro.m.consent.GdprStatus;
 
 /**
- * Singleton adapter that holds no state of its own, forwarding to the shared SdkManager and
- * ApplovinMediationHelper default implementations.
+ * Singleton adapter that holds no state of its own, forwarding to the shared AdSdkManager and
+ * ExtraParameterProvider default implementations.
  */
 public final class MobileFuseMediationManager implements AdSdkManager, ExtraParameterProvider {
     /**

@@ -2,7 +2,7 @@ package droom.daro.mediation.adapter;
 
 
 /**
- * Singleton adapter whose behaviour all comes from the SdkManager and ApplovinMediationHelper
+ * Singleton adapter whose behaviour all comes from the AdSdkManager and ExtraParameterProvider
  * default implementations; every method here only forwards with this as the receiver.
  */
 public final class SmaatoManager implements droom.daro.mediation.adapter.AdSdkManager, droom.daro.mediation.adapter.ExtraParameterProvider {
