@@ -8,6 +8,7 @@ import droom.daro.m.interstitial.DaroMInterstitialAd
 import droom.daro.mediation.rewarded.DaroMRewardedAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +47,9 @@ class FullscreenAdTest {
             events.list,
         )
         assertEquals(listOf("[AdEvent] impression inter-2 (AppLovin)", "[AdEvent] click inter-2 (AppLovin)"), TestHost.eventLog())
+
+        ad.destroy()
+        assertTrue(ad.ad.isDestroyed)
     }
 
     @Test

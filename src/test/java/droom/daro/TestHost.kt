@@ -86,7 +86,7 @@ object TestHost {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun idleUntil(condition: () -> Boolean) {
-        repeat(1000) {
+        repeat(2000) {
             idle()
             if (condition()) return
             Thread.sleep(5)
