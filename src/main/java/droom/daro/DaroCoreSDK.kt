@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.skydoves.sandwich.adapters.ApiResponseCallAdapterFactory
 import droom.daro.core.data.network.DaroService
-import droom.daro.m.DaroAdapterImpl
 import droom.daro.mediation.m.base.AdapterBase
 import droom.daro.mediation.logging.Logger as DaroLogger
 import droom.daro.mediation.internal.network.DaroServiceHolder

@@ -8,20 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DTBAdRequest {
-    private final DTBAdNetworkInfo networkInfo;
     private final List<DTBAdSize> sizes = new ArrayList<>();
 
-    public DTBAdRequest(DTBAdNetworkInfo networkInfo) { this.networkInfo = networkInfo; }
+    public DTBAdRequest(DTBAdNetworkInfo networkInfo) {}
 
     public void setSizes(DTBAdSize... sizes) {
         this.sizes.clear();
         if (sizes != null) for (DTBAdSize size : sizes) if (size != null) this.sizes.add(size);
     }
-
-    public DTBAdNetworkInfo getNetworkInfo() { return networkInfo; }
-
-    /** The sizes last set (empty until setSizes). */
-    public List<DTBAdSize> getSizes() { return sizes; }
 
     /**
      * Posts onFailure(INTERNAL_ERROR "AdRegistration is not initialized") when AdRegistration is not

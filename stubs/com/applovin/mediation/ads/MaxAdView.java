@@ -54,5 +54,4 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void destroy() { destroyed = true; }
-    public boolean isDestroyed() { return destroyed; }
 }

@@ -59,10 +59,4 @@ public class MaxNativeAdLoader {
 
     public void destroy(MaxAd ad) { if (ad != null) destroyedAds.add(ad); }
     public void destroy() { destroyed = true; }
-
-    /** True once destroy() was called. */
-    public boolean isDestroyed() { return destroyed; }
-
-    /** True once destroy(ad) was called for this ad. */
-    public boolean isDestroyed(MaxAd ad) { return destroyedAds.contains(ad); }
 }
