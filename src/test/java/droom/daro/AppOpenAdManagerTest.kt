@@ -102,8 +102,10 @@ class AppOpenAdManagerTest {
     fun comingToTheForegroundWithoutAValidAdPreloadsUntilDestroyed() {
         TestHost.initSdk()
         val manager = manager("open-3")
-        manager.loadAd()
+        // In the foreground with no ad and no load running, the manager preloads one by itself.
         TestHost.idleUntil { manager.isAdAvailable() }
+        manager.loadAd()
+        TestHost.idleUntil { loads.isNotEmpty() }
         val valid = manager.currentAd!!
         TestHost.background()
         TestHost.foreground()
@@ -118,6 +120,8 @@ class AppOpenAdManagerTest {
         assertTrue((expired.ad as DaroMAppOpenAd).ad.isDestroyed)
 
         val last: MaxAppOpenAd = manager.shownAd()
+        // A load still pending at destroy is dropped with the manager.
+        manager.loadAd()
         manager.destroy()
         assertNull(manager.currentAd)
         assertTrue(last.isDestroyed)
@@ -126,5 +130,6 @@ class AppOpenAdManagerTest {
         Thread.sleep(100)
         TestHost.idle()
         assertNull(manager.currentAd)
+        assertEquals(listOf("loaded: AppLovin"), loads)
     }
 }

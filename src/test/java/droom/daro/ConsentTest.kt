@@ -104,6 +104,8 @@ class ConsentTest {
         assertEquals(!granted, AppLovinPrivacySettings.isDoNotSell(app))
         assertEquals(if (granted) EXPLICIT_YES else EXPLICIT_NO, AdRegistration.getConsentStatus())
         assertEquals(granted, VunglePrivacySettings.getCCPAStatus())
-        assertEquals(if (granted) 1 else 0, MBridgeSDKFactory.getMBridgeSDK().consentStatus)
+        assertEquals(!granted, MBridgeSDKFactory.getMBridgeSDK().doNotTrackStatus)
+        // Mintegral keeps the GDPR answer given last (rejected).
+        assertEquals(0, MBridgeSDKFactory.getMBridgeSDK().consentStatus)
     }
 }

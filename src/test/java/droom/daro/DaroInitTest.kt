@@ -70,7 +70,8 @@ class DaroInitTest {
         assertEquals("test-aps-app", AdRegistration.getAppId())
         assertTrue(AdRegistration.isTestMode())
         assertEquals(MRAIDPolicy.CUSTOM, AdRegistration.getMRAIDPolicy())
-        // Mintegral was started: its consent now reaches it.
+        // Mintegral was started with the manifest's id and key: its consent now reaches it.
+        assertEquals(mapOf("appId" to "test-mb-id", "appKey" to "test-mb-key"), MBridgeSDKFactory.getMBridgeSDK().configuration)
         Daro.setGdpr(app, GdprStatus.OPT_IN)
         assertEquals(1, MBridgeSDKFactory.getMBridgeSDK().consentStatus)
 

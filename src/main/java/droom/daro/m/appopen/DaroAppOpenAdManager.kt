@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
@@ -108,7 +109,7 @@ class DaroAppOpenAdManager private constructor(
      */
     fun loadAd() {
         // The flag is set synchronously before the coroutine starts, so callers see a load as in
-        // progress right after this returns.
+        // progress right after this returns; the load's success or failure clears it.
         loadInProgress = true
         val onSuccess = AdLoadSuccessForwarder(this)
         val onLegacyFailure = AdLoadErrorForwarder(this)
@@ -123,8 +124,8 @@ class DaroAppOpenAdManager private constructor(
      * Destroy the manager and clean up resources.
      */
     fun destroy() {
-        // Scope is not cancelled here, so coroutines already launched on it, such as the lifecycle
-        // collector, keep running.
+        // Cancelling the scope stops the lifecycle collector and any load or preload launched on it.
+        scope.cancel()
         ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
         loadJob?.cancel()
         loadJob = null

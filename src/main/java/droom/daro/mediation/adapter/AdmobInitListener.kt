@@ -1,6 +1,7 @@
 package droom.daro.mediation.adapter
 
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.AdapterStatus
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import kotlinx.coroutines.CancellableContinuation
@@ -19,7 +20,7 @@ class AdmobInitListener(
             val mobileAdsStatus = stateMap?.get(MobileAds::class.java.name)
             val initState = mobileAdsStatus?.initializationState
             continuation.resume(
-                if (initState != null) {
+                if (initState == AdapterStatus.State.READY) {
                     InitSuccess
                 } else {
                     InitFailed("MobileAds initialization status not available")

@@ -27,11 +27,12 @@ object MintegralAdapter : AdSdkManager, ExtraParameterProvider {
         // is InitSkipped.
         return if (!appId.isNullOrEmpty() && !appKey.isNullOrEmpty()) {
             try {
-                // Only fetching the SDK instance happens here, and any exception becomes
-                // InitFailed with its message.
-                MBridgeSDKFactory.getMBridgeSDK()
-                // Set only after getMBridgeSDK returns, so setGdpr and setCcpa stay no-ops after a
-                // failed or skipped init.
+                // The SDK is initialized with the id and key; any exception becomes InitFailed
+                // with its message.
+                val sdk = MBridgeSDKFactory.getMBridgeSDK()
+                sdk.init(sdk.getMBConfigurationMap(appId, appKey), application)
+                // Set only after init returns, so setGdpr and setCcpa stay no-ops after a failed or
+                // skipped init.
                 sdkInitialized = true
                 InitSuccess
             } catch (e: Exception) {
@@ -56,13 +57,12 @@ object MintegralAdapter : AdSdkManager, ExtraParameterProvider {
 
     override fun setCcpa(context: Context, status: CcpaStatus, consentString: String) {
         if (!sdkInitialized) return
-        // CCPA goes through the same setConsentStatus call as GDPR, so whichever setter runs last
-        // decides the value.
-        val consentStatus: Int = when (status) {
-            CcpaStatus.OPT_IN -> 1
-            CcpaStatus.OPT_OUT -> 0
+        // CCPA goes through the do-not-track signal, so it leaves the GDPR consent status alone.
+        val doNotTrack: Boolean = when (status) {
+            CcpaStatus.OPT_IN -> false
+            CcpaStatus.OPT_OUT -> true
             CcpaStatus.NOT_APPLICABLE -> return
         }
-        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(context, consentStatus)
+        MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(context, doNotTrack)
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun DaroAppOpenAdManager.collectLifecycle() {
         .onEach { Logger.log("app lifecycle state: ${it.name}") }
         .collectLatest { state ->
             if (state == AppLifecycleState.FOREGROUND
-                && loadInProgress
+                && !loadInProgress
                 && !isAdAvailable()
             ) {
                 Logger.logTagged("AppOpenAdManager", "App moved to foreground and no valid ad cached, loading ad...")

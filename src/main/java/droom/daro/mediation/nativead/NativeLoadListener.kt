@@ -27,6 +27,7 @@ internal class NativeLoadListener(
      * Failures are translated to the shared error model before reaching the default loader.
      */
     override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
+        maxLoader.destroy()
         defaultLoader.onAdLoadFail(error.toDaroLoadError())
     }
 }

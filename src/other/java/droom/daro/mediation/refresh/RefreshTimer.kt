@@ -14,8 +14,9 @@ internal class RefreshTimer(
     private var pendingTask: TimerTask? = null
 
     operator fun invoke(intervalSec: Int) {
-        // Zero disables auto refresh and keeps any timer already scheduled.
+        // Zero disables auto refresh and cancels any timer already scheduled.
         if (intervalSec == 0) {
+            cancel()
             Logger.logPlaced("AdView", view.tag, "Auto refresh disabled (refreshSeconds = 0)")
             return
         }
