@@ -33,29 +33,29 @@ data class DaroMAppOpenAd(
 
     init {
         ad.setListener(object : MaxAdListener {
-            override fun onAdLoaded(p0: MaxAd) {}
+            override fun onAdLoaded(ad: MaxAd) {}
 
-            override fun onAdDisplayed(p0: MaxAd) {
-                appOpenAdListener?.onShown(p0.toDaroAdInfo())
+            override fun onAdDisplayed(ad: MaxAd) {
+                appOpenAdListener?.onShown(ad.toDaroAdInfo())
                 // Added only after the listener is told; a hide or destroy removes one matching
                 // entry.
                 currentShowingAds.add(this@DaroMAppOpenAd)
             }
 
-            override fun onAdHidden(p0: MaxAd) {
-                appOpenAdListener?.onDismiss(p0.toDaroAdInfo())
+            override fun onAdHidden(ad: MaxAd) {
+                appOpenAdListener?.onDismiss(ad.toDaroAdInfo())
                 currentShowingAds.remove(this@DaroMAppOpenAd)
             }
 
-            override fun onAdClicked(p0: MaxAd) {
-                adListenerForEventLog.onAdClicked(p0.toDaroAdInfo())
-                appOpenAdListener?.onAdClicked(p0.toDaroAdInfo())
+            override fun onAdClicked(ad: MaxAd) {
+                adListenerForEventLog.onAdClicked(ad.toDaroAdInfo())
+                appOpenAdListener?.onAdClicked(ad.toDaroAdInfo())
             }
 
-            override fun onAdLoadFailed(p0: String, p1: MaxError) {}
+            override fun onAdLoadFailed(adUnitId: String, error: MaxError) {}
 
-            override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
-                appOpenAdListener?.onFailedToShow(p0.toDaroAdInfo(), DaroAdDisplayFailError(p1.message))
+            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
+                appOpenAdListener?.onFailedToShow(ad.toDaroAdInfo(), DaroAdDisplayFailError(error.message))
             }
         })
         // The revenue callback also reports the impression

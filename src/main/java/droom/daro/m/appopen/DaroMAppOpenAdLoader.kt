@@ -34,33 +34,33 @@ class DaroMAppOpenAdLoader internal constructor(
         // Only load success and failure are forwarded here; show-time events are left to
         // DaroMAppOpenAd.
         ad.setListener(object : MaxAdListener {
-            override fun onAdLoaded(p0: MaxAd) {
+            override fun onAdLoaded(maxAd: MaxAd) {
                 // Wraps the same MaxAppOpenAd instance that was loaded, so showing uses this
                 // loaded ad rather than a new request.
                 adLoadListener.onAdLoadSuccess(
                     DaroMAppOpenAd(ad, appOpenAdUnit.placement, adListenerForEventLog),
-                    p0.toDaroAdInfo()
+                    maxAd.toDaroAdInfo()
                 )
             }
 
-            override fun onAdDisplayed(p0: MaxAd) {
+            override fun onAdDisplayed(ad: MaxAd) {
             }
 
-            override fun onAdHidden(p0: MaxAd) {
-
-            }
-
-            override fun onAdClicked(p0: MaxAd) {
+            override fun onAdHidden(ad: MaxAd) {
 
             }
 
-            override fun onAdLoadFailed(p0: String, p1: MaxError) {
+            override fun onAdClicked(ad: MaxAd) {
+
+            }
+
+            override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
                 // The ad unit id string in the first argument is dropped; only the mapped error
                 // reaches the caller.
-                adLoadListener.onAdLoadFail(p1.toDaroLoadError())
+                adLoadListener.onAdLoadFail(error.toDaroLoadError())
             }
 
-            override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
+            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
 
             }
         })

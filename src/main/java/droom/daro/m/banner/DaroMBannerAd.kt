@@ -35,37 +35,37 @@ data class DaroMBannerAd internal constructor(
         // Only clicks are forwarded from the view listener; impressions come from the revenue
         // callback.
         view.setListener(object : MaxAdViewAdListener {
-            override fun onAdExpanded(p0: MaxAd) {
+            override fun onAdExpanded(ad: MaxAd) {
 
             }
 
-            override fun onAdCollapsed(p0: MaxAd) {
+            override fun onAdCollapsed(ad: MaxAd) {
 
             }
 
-            override fun onAdLoaded(p0: MaxAd) {
+            override fun onAdLoaded(ad: MaxAd) {
             }
 
-            override fun onAdDisplayed(p0: MaxAd) {
-
-            }
-
-            override fun onAdHidden(p0: MaxAd) {
+            override fun onAdDisplayed(ad: MaxAd) {
 
             }
 
-            override fun onAdClicked(p0: MaxAd) {
+            override fun onAdHidden(ad: MaxAd) {
+
+            }
+
+            override fun onAdClicked(ad: MaxAd) {
                 // The event log listener always gets the click, even when no caller listener is
                 // set.
-                adListenerForEventLog.onAdClicked(p0.toDaroAdInfo())
-                listener?.onAdClicked(p0.toDaroAdInfo())
+                adListenerForEventLog.onAdClicked(ad.toDaroAdInfo())
+                listener?.onAdClicked(ad.toDaroAdInfo())
             }
 
-            override fun onAdLoadFailed(p0: String, p1: MaxError) {
+            override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
 
             }
 
-            override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
+            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
 
             }
 

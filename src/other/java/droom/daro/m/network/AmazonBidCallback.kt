@@ -12,13 +12,13 @@ class AmazonBidCallback(
      * Sends exactly one pair and then closes, so a collector using first() gets either the error
      * or the response.
      */
-    override fun onFailure(p0: AdError) {
-        scope.trySend("amazon_ad_error" to p0)
+    override fun onFailure(error: AdError) {
+        scope.trySend("amazon_ad_error" to error)
         scope.close()
     }
 
-    override fun onSuccess(p0: DTBAdResponse) {
-        scope.trySend("amazon_ad_response" to p0)
+    override fun onSuccess(adResponse: DTBAdResponse) {
+        scope.trySend("amazon_ad_response" to adResponse)
         scope.close()
     }
 }
