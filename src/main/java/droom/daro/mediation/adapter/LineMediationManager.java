@@ -20,13 +20,7 @@ public final class LineMediationManager implements AdSdkManager, ExtraParameterP
     /**
      * The only instance; the constructor is never called anywhere else in this class.
      */
-    public static final LineMediationManager INSTANCE;
-    static
-    {
-        final LineMediationManager lineMediationManager;
-        lineMediationManager = new LineMediationManager();
-        INSTANCE = lineMediationManager;
-    }
+    public static final LineMediationManager INSTANCE = new LineMediationManager();
     @Override
     public final String getName(){ return "LineManager";
     }

@@ -20,13 +20,7 @@ public final class MetaMediationManager implements AdSdkManager, ExtraParameterP
     /**
      * The only instance, built once when the class loads.
      */
-    public static final MetaMediationManager INSTANCE;
-
-    static {
-        final MetaMediationManager metaMediationManager;
-        metaMediationManager = new MetaMediationManager();
-        INSTANCE = metaMediationManager;
-    }
+    public static final MetaMediationManager INSTANCE = new MetaMediationManager();
 
     @Override
     public final String getName(){

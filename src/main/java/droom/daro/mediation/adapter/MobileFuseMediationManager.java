@@ -20,13 +20,7 @@ public final class MobileFuseMediationManager implements AdSdkManager, ExtraPara
     /**
      * The single shared instance, created when the class is first loaded.
      */
-    public static final MobileFuseMediationManager INSTANCE;
-
-    static {
-        final MobileFuseMediationManager mobileFuseMediationManager;
-        mobileFuseMediationManager = new MobileFuseMediationManager();
-        INSTANCE = mobileFuseMediationManager;
-    }
+    public static final MobileFuseMediationManager INSTANCE = new MobileFuseMediationManager();
 
     @Override
     public final String getName(){ return "MobileFuseManager";

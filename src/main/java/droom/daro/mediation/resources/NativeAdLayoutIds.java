@@ -40,9 +40,7 @@ public final class NativeAdLayoutIds {
     {
 
         // The instance is created first, but none of the id fields depend on it.
-        final NativeAdLayoutIds nativeAdLayoutIds;
-        nativeAdLayoutIds = new NativeAdLayoutIds();
-        INSTANCE = nativeAdLayoutIds;
+        INSTANCE = new NativeAdLayoutIds();
         // Four layouts are listed, three native ad variants and a light popup.
         nativeLineAdLayout = R.layout.layout_native_line_ad;
         nativeLineCenterAdLayout = R.layout.layout_native_line_center_ad;
