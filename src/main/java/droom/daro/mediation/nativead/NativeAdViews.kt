@@ -45,11 +45,11 @@ internal object NativeAdViews {
 
         // Title and body are bound only when ids are given; unset ids leave those fields unbound.
         var adBinder = MaxNativeAdViewBinder.Builder(container)
-        binder.titleViewId?.apply {
-            adBinder = adBinder.setTitleTextViewId(binder.titleViewId!!)
+        binder.titleViewId?.let {
+            adBinder = adBinder.setTitleTextViewId(it)
         }
-        binder.bodyViewId?.apply {
-            adBinder = adBinder.setBodyTextViewId(binder.bodyViewId!!)
+        binder.bodyViewId?.let {
+            adBinder = adBinder.setBodyTextViewId(it)
         }
 
         // Only a Button can be bound as the CTA; other views get the text set directly
