@@ -1,6 +1,7 @@
 package droom.daro.mediation.appopen
 
 import droom.daro.core.model.DaroAppOpenAd
+import droom.daro.m.appopen.DaroAppOpenAdManager
 import java.util.concurrent.TimeUnit
 
 data class CachedAppOpenAd(val ad: DaroAppOpenAd, val loadTimeMillis: Long) {
@@ -10,6 +11,6 @@ data class CachedAppOpenAd(val ad: DaroAppOpenAd, val loadTimeMillis: Long) {
          * four hours.
          */
         fun isExpired(cached: CachedAppOpenAd): Boolean =
-            System.currentTimeMillis() - cached.loadTimeMillis >= TimeUnit.HOURS.toMillis(4)
+            System.currentTimeMillis() - cached.loadTimeMillis >= TimeUnit.HOURS.toMillis(DaroAppOpenAdManager.DEFAULT_EXPIRATION_HOURS)
     }
 }
