@@ -33,8 +33,8 @@ object ExtraParameterCollector {
                 PangleManager.INSTANCE,
                 SmaatoManager.INSTANCE,
                 UnityAdsManager.INSTANCE
-            ).forEach { load ->
-                val pair = load.getLocalExtraParameter(context = context, unit = unit)
+            ).forEach { provider ->
+                val pair = provider.getLocalExtraParameter(context = context, unit = unit)
                 if(pair != null) add(pair)
             }
         }
