@@ -2,6 +2,8 @@ package droom.daro.m
 
 import android.content.Context
 import androidx.startup.Initializer
+import droom.daro.mediation.m.resources.ResourcesHolder
+import droom.daro.mediation.resources.NativeAdLayoutIds
 
 /**
  * Run by androidx.startup at app launch, before Application.onCreate, via its manifest entry.
@@ -9,8 +11,7 @@ import androidx.startup.Initializer
 class DaroInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         // Hands the shared resources object to the mediation layer at app startup
-        val resources = droom.daro.mediation.m.t.a
-        droom.daro.mediation.m.j.a.a = resources
+        ResourcesHolder.resources = NativeAdLayoutIds.INSTANCE
     }
 
     /**
